@@ -1,0 +1,13 @@
+package app.core;
+
+import reporting.EventReporter;
+
+public abstract class AppConstants {
+
+	/**
+	 * Built once when the class loads and shared by every caller.
+	 */
+	public static final EventReporter DEFAULT_BUFFER = new EventReporter(18);
+
+
+}

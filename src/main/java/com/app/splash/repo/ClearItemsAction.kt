@@ -1,0 +1,15 @@
+package com.app.splash.repo
+
+import kotlinx.coroutines.CoroutineScope
+
+class ClearItemsAction(
+    private val repository: UserDataRepository
+) {
+    suspend operator fun invoke(scope: CoroutineScope): Int {
+        // Size is read before clear() so the removed count can be returned.
+        val count = repository.searchHistoryList.size
+        repository.searchHistoryList.clear()
+        UserDataRepository.persist(repository)
+        return count
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.splash.repo;
+
+/**
+ * Declares no fields or methods, so it holds no state.
+ */
+public final class EmptyHolderA {
+}

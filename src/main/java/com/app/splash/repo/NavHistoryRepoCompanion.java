@@ -1,0 +1,7 @@
+package com.app.splash.repo;
+
+/**
+ * Has no members; NavHistoryRepo.Companion is an instance of it.
+ */
+public final class NavHistoryRepoCompanion {
+}

@@ -1,0 +1,42 @@
+package com.app.splash.ui;
+
+import android.view.View;
+
+/**
+ * Maps classId to a platform tab: 0 is WEIBO, 1 is DOUYIN, 2 is TOUTIAO, and anything else is
+ * BILIBILI. The ids are positional, so reordering platforms means changing every id passed in.
+ */
+public final class SearchFragmentClickListener implements View.OnClickListener {
+    public final SearchFragment fragment;
+    public final int classId;
+
+    public SearchFragmentClickListener(SearchFragment searchFragment, int i) {
+        this.classId = i;
+        this.fragment = searchFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.classId;
+        SearchFragment searchFragment = this.fragment;
+        switch (i) {
+            case 0:
+                SearchFragmentCompanion companion = SearchFragment.Companion;
+                searchFragment.switchPlatform(NavigationModel.Platform.WEIBO);
+                break;
+            case 1:
+                SearchFragmentCompanion companion2 = SearchFragment.Companion;
+                searchFragment.switchPlatform(NavigationModel.Platform.DOUYIN);
+                break;
+            case 2:
+                SearchFragmentCompanion companion3 = SearchFragment.Companion;
+                searchFragment.switchPlatform(NavigationModel.Platform.TOUTIAO);
+                break;
+            // Out-of-range ids land here too and silently select BILIBILI.
+            default:
+                SearchFragmentCompanion companion4 = SearchFragment.Companion;
+                searchFragment.switchPlatform(NavigationModel.Platform.BILIBILI);
+                break;
+        }
+    }
+}

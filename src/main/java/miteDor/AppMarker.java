@@ -1,0 +1,8 @@
+package miteDor;
+
+/**
+ * Marker interface.
+ */
+public interface AppMarker {
+
+}
