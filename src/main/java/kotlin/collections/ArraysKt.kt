@@ -1,5 +1,4 @@
-@file:JvmName("ArraysKt")
-@file:JvmMultifileClass
+@file:JvmName("AppArraysKt")
 
 package kotlin.collections
 

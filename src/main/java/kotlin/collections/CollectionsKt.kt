@@ -1,5 +1,4 @@
-@file:JvmName("CollectionsKt")
-@file:JvmMultifileClass
+@file:JvmName("AppCollectionsKt")
 
 package kotlin.collections
 

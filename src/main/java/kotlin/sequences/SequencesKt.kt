@@ -1,5 +1,4 @@
-@file:JvmName("SequencesKt")
-@file:JvmMultifileClass
+@file:JvmName("AppSequencesKt")
 
 package kotlin.sequences
 

@@ -1,5 +1,4 @@
-@file:JvmName("StringsKt")
-@file:JvmMultifileClass
+@file:JvmName("AppStringsKt")
 
 package kotlin.text
 

@@ -2,7 +2,7 @@ package com.app.splash.ui;
 
 import com.jalrotia.uollq.databinding.ActivitySearchResultBinding;
 
-import kotlin.text.StringsKt;
+import kotlin.text.AppStringsKt;
 
 /**
  * ClassIds 0 to 2 all refresh the navigation buttons; any other id captures a screenshot of the
@@ -49,7 +49,7 @@ public final class SearchResultRunnable implements Runnable {
                         url = searchResultActivity.searchUrl;
                     }
                     // Empty URLs and those matched by the "about:" check are never captured.
-                    if (url.length() != 0 && !StringsKt.OooOoƛOooOo߰ƛ(url, "about:")) {
+                    if (url.length() != 0 && !AppStringsKt.OooOoƛOooOo߰ƛ(url, "about:")) {
                         searchResultActivity.captureScreenshot(new WindowUpdateCallback(searchResultActivity, pageTitle, url, 1));
                     }
                 }
