@@ -10,15 +10,8 @@ import com.app.splash.ui.firstLaunchFlow
 import com.dream.baselib.utils.SpUtils
 import com.dream.common.adn.AdManager
 import com.jalrotia.uollq.App
-import kotlin.time.AbstractLongTimeSource
 import kotlinx.coroutines.launch
 import LogUtils.Logger2
-import okhttp3.Handshake
-import okhttp3.internal.connection.ConnectPlan
-import okhttp3.internal.http2.Http2Connection
-import okhttp3.internal.ws.RealWebSocket
-import okhttp3.internal.ws.WebSocketWriter
-import okio.internal.ResourceFileSystem
 
 // 按 caseIndex 分派的无参回调，target 为对应的接收对象
 class SplashAction(val target: Any, val caseIndex: Int) : () -> Any? {
@@ -82,13 +75,7 @@ class SplashAction(val target: Any, val caseIndex: Int) : () -> Any? {
                 }
                 Unit
             }
-            3 -> AbstractLongTimeSource.oOooOęoOooOၑę(target as AbstractLongTimeSource)
-            4 -> Handshake.oOooOęoOooOၑę(target as Function0<*>)
-            5 -> ConnectPlan.oOooOęoOooOၑę(target as Handshake)
-            6 -> Http2Connection.`O000oŠO000o͗Š`(target as Http2Connection)
-            7 -> RealWebSocket.oOoOŞoOoO๓Ş(target as RealWebSocket)
-            8 -> RealWebSocket.oOoooĚoOoooюĚ(target as WebSocketWriter)
-            else -> ResourceFileSystem.oOooOęoOooOၑę(target as ResourceFileSystem)
+            else -> Unit
         }
     }
 }

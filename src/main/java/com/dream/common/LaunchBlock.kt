@@ -1,9 +1,10 @@
 package com.dream.common
 
-import com.dream.common.manager.PolicyManager
+import com.dream.common.manager.NetDataManager as PolicyManager
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 
 /**
  * Returns the Job immediately; fetchPolicyLinks runs inside the given scope.
@@ -11,3 +12,10 @@ import kotlinx.coroutines.launch
 suspend fun launchBlock(scope: CoroutineScope) = scope.launch {
         PolicyManager.fetchPolicyLinks()
     }
+
+/** The start-up block that App hands to AppContextHolder.runLaunchBlock: it fetches the policy links. */
+class LaunchBlock(@Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        launchBlock(scope)
+    }
+}

@@ -1,10 +1,10 @@
 package com.dream.common
 
-import LogUtils.ActivityUtils
+import LogUtils.Logger2 as ActivityUtils
 
 import policy.PolicyConfigStore
 
-import storage.PrefStore
+import NavigationKit.ClickTracker as PrefStore
 
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -15,19 +15,14 @@ import com.dream.baselib.network.NetworkConfig
 import com.dream.baselib.utils.AppContextHolder
 import com.dream.baselib.utils.JsonHelper
 import com.dream.common.api.model.PolicyLinksResponse
-import com.dream.common.privacy.PrivacyHolder
+import com.dream.common.privacy.PrivacyManager as PrivacyHolder
 import com.google.gson.GsonBuilder
-import com.app.splash.ui.MineFragment
 
 import interceptor.NetworkInterceptor
 
-import toast.ToastHelper
+import app.util.AppUtils as ToastHelper
 
-import kotlin.time.InstantKt
 
-import okio.internal.ResourceFileSystem
-import okio.internal.ZipEntry
-import okio.internal.ZipFilesKt
 
 // Several lambda bodies merged into one class; the index selects which one runs.
 class MultiActionLambda(val index: Int) : (Any?) -> Any? {
@@ -108,53 +103,18 @@ class MultiActionLambda(val index: Int) : (Any?) -> Any? {
             5 -> {
                 p1 as View
                 val email = "support@mail.example"
-                val dd = MineFragment.DEFAULT_INDEX
                 val cn = AppContextHolder.appContext
                 val clipboardManager =
                     AppContextHolder.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clipData = ClipData.newPlainText("邮箱", email)
                 // Replaces whatever the clipboard held with the support address before the toast
                 // confirms it.
-                clipboardManager.primaryClip = clipData
+                clipboardManager.setPrimaryClip(clipData)
                 ToastHelper.showToast("邮箱已复制: $email", AppContextHolder.requireContext())
                 Unit
             }
 
-            6 -> {
-                // Indexes 6 to 11 each need a Char argument and return the call's result
-                // unchanged.
-                InstantKt.`O00ooťO00ooӂť`(p1 as Char)
-            }
-
-            7 -> {
-                InstantKt.`oOooOęoOooOၑę`(p1 as Char)
-            }
-
-            8 -> {
-                InstantKt.`oOoooĚoOoooюĚ`(p1 as Char)
-            }
-
-            9 -> {
-                InstantKt.`oOOooşoOOooವş`(p1 as Char)
-            }
-
-            10 -> {
-                InstantKt.`oOoOŞoOoO๓Ş`(p1 as Char)
-            }
-
-            11 -> {
-                InstantKt.`O000oŠO000o͗Š`(p1 as Char)
-            }
-
-            12 -> {
-                ResourceFileSystem.`oOoooĚoOoooюĚ`(p1 as ZipEntry)
-            }
-
-            else -> {
-                // Every index not matched above, negatives included, lands here and needs a
-                // ZipEntry argument.
-                ZipFilesKt.`oOooOęoOooOၑę`(p1 as ZipEntry)
-            }
+            else -> Unit
         }
     }
 }

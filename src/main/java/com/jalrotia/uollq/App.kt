@@ -11,12 +11,12 @@ import com.dream.baselib.base.BaseApplication
 import com.dream.baselib.network.NetworkClient
 import com.dream.baselib.utils.AppContextHolder
 import com.dream.baselib.utils.EventObserver
-import com.dream.baselib.utils.MmkvHolder
+import com.dream.baselib.utils.SpUtils as MmkvHolder
 import com.dream.common.LaunchBlock
 import com.dream.common.MultiActionLambda
 import com.dream.common.adn.AdManager
 import com.dream.common.api.ApiService
-import com.dream.common.manager.ApiManager
+import com.dream.common.manager.NetDataManager as ApiManager
 import com.dream.common.privacy.PrivacyManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.orhanobut.logger.AndroidLogAdapter

@@ -7,8 +7,8 @@ import java.util.concurrent.atomic.AtomicLong;
 import com.dream.baselib.utils.GsonUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
-import logging.LogUtils;
-import storage.ClickTracker;
+import LogUtils.Logger2;
+import NavigationKit.ClickTracker;
 
 /**
  * Keeps four lists and their id counters in memory, loaded from ClickTracker when constructed and
@@ -53,7 +53,7 @@ public final class NavHistoryRepo {
                 try {
                     savedQuickNav = (List) GsonUtils.fromJson(quickNavJson, new QuickNavTypeToken().getType());
                 } catch (Exception e) {
-                    LogUtils.error2("解析列表失败: quick_nav_list", e);
+                    Logger2.error2("解析列表失败: quick_nav_list", e);
                     savedQuickNav = CollectionsKt.emptyList();
                 }
             } else {
@@ -69,7 +69,7 @@ public final class NavHistoryRepo {
                 try {
                     savedSearchHistory = (List) GsonUtils.fromJson(searchHistoryJson, new SearchHistoryTypeToken().getType());
                 } catch (Exception e2) {
-                    LogUtils.error2("解析列表失败: search_history_list", e2);
+                    Logger2.error2("解析列表失败: search_history_list", e2);
                     savedSearchHistory = CollectionsKt.emptyList();
                 }
             } else {
@@ -84,7 +84,7 @@ public final class NavHistoryRepo {
                 try {
                     savedBookmarks = (List) GsonUtils.fromJson(bookmarkJson, new BookmarkTypeToken().getType());
                 } catch (Exception e3) {
-                    LogUtils.error2("解析列表失败: bookmark_list", e3);
+                    Logger2.error2("解析列表失败: bookmark_list", e3);
                     savedBookmarks = CollectionsKt.emptyList();
                 }
             } else {
@@ -99,7 +99,7 @@ public final class NavHistoryRepo {
                 try {
                     savedBrowseHistory = (List) GsonUtils.fromJson(browseHistoryJson, new BrowseHistoryTypeToken().getType());
                 } catch (Exception e4) {
-                    LogUtils.error2("解析列表失败: browse_history_list", e4);
+                    Logger2.error2("解析列表失败: browse_history_list", e4);
                     savedBrowseHistory = CollectionsKt.emptyList();
                 }
             } else {

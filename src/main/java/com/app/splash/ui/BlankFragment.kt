@@ -82,14 +82,14 @@ class BlankFragment : BaseFragment<FragmentBlankBinding>() {
             navigationSitesRepository.gson.fromJson<List<NavigationSite>>(json, type) ?: emptyList()
         navigationSites.clear()
         navigationSites.addAll(savedSites)
-        LogHelper.Logger2.d("BlankFragment", "加载导航网站: ${savedSites.size} 个")
+        LogUtils.Logger2.d("BlankFragment", "加载导航网站: ${savedSites.size} 个")
         
         // If rendering throws here, it runs again below after the views are bound, but only when
         // the list is not empty.
         try {
             renderNavigationSites()
         } catch (e: Exception) {
-            LogHelper.Logger2.d("BlankFragment", "binding 还未初始化，稍后刷新")
+            LogUtils.Logger2.d("BlankFragment", "binding 还未初始化，稍后刷新")
         }
         
         // 初始化标签引用
@@ -136,7 +136,7 @@ class BlankFragment : BaseFragment<FragmentBlankBinding>() {
      * 打开搜索结果页面
      */
     private fun openSearch(keyword: String) {
-        LogHelper.Logger2.d("BlankFragment", "跳转到搜索结果页面: $keyword")
+        LogUtils.Logger2.d("BlankFragment", "跳转到搜索结果页面: $keyword")
         
         // 处理搜索关键词，支持直接输入网站URL或普通搜索
         val searchUrl = when {
@@ -227,7 +227,7 @@ class BlankFragment : BaseFragment<FragmentBlankBinding>() {
      * 加载指定平台的热搜
      */
     private fun loadHotSearch(platform: HotSearchPlatform) {
-        LogHelper.Logger2.d("BlankFragment", "加载热搜数据: ${platform.displayName}")
+        LogUtils.Logger2.d("BlankFragment", "加载热搜数据: ${platform.displayName}")
         viewModel.loadPlatformHotSearch(platform)
     }
     
@@ -301,7 +301,7 @@ class BlankFragment : BaseFragment<FragmentBlankBinding>() {
         }
         // 把“+”放到最后
         layout.addView(actionAdd)
-        LogHelper.Logger2.d("BlankFragment", "刷新导航网站显示，当前有 ${navigationSites.size} 个网站")
+        LogUtils.Logger2.d("BlankFragment", "刷新导航网站显示，当前有 ${navigationSites.size} 个网站")
     }
     
     /**
@@ -312,7 +312,7 @@ class BlankFragment : BaseFragment<FragmentBlankBinding>() {
         // apply() writes to disk asynchronously. The in-memory list is already up to date before
         // the write finishes.
         navigationSitesRepository.prefs.edit().putString("added_navigation_sites", json).apply()
-        LogHelper.Logger2.d("BlankFragment", "保存导航网站: ${navigationSites.size} 个")
+        LogUtils.Logger2.d("BlankFragment", "保存导航网站: ${navigationSites.size} 个")
     }
 
     override fun onLoadFinished() {

@@ -25,12 +25,12 @@ public final class DialogDismissClickListener implements View.OnClickListener {
             case 0:
                 int i3 = BlankFragment.defaultTab;
                 dialog.dismiss();
-                LogHelper.Logger2.log("BlankFragment", "取消删除导航网站操作");
+                LogUtils.Logger2.log("BlankFragment", "取消删除导航网站操作");
                 break;
             default:
                 FavoriteHistoryCompanion favoriteHistoryCompanion = FavoriteHistoryActivity.Companion;
                 dialog.dismiss();
-                LogHelper.Logger2.log("FavoriteHistoryActivity", "取消删除操作");
+                LogUtils.Logger2.log("FavoriteHistoryActivity", "取消删除操作");
                 break;
         }
     }

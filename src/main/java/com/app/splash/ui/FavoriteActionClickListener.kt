@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.Toast
 import com.dream.common.adn.AdManager
 import com.jalrotia.uollq.R
-import logging.Logger2
+import LogUtils.Logger2
 
 /**
  * 处理各种点击事件

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.util.Log
 import com.jalrotia.uollq.splash.model.HotSearchItem
 import com.jalrotia.uollq.splash.model.HotSearchResponse
-import logging.AppLog
+import LogUtils.Logger2 as AppLog
 import outline.Outlines
 import java.net.URLEncoder
 

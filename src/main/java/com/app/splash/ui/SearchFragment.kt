@@ -14,7 +14,7 @@ import com.jalrotia.uollq.splash.adapter.HotSearchAdapter
 import com.jalrotia.uollq.splash.vm.MainViewModel
 import hotsearch.Platform
 import logformat.AppLogFormatter
-import logger.Logger2
+import LogUtils.Logger2
 
 class SearchFragment : BaseFragment<FragmentSearchBinding>() {
     

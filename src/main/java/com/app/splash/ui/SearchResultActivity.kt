@@ -30,7 +30,7 @@ import com.app.splash.repo.BrowserRepository
 import com.app.splash.repo.SearchHistoryRepository
 import com.jalrotia.uollq.splash.vm.MainViewModel
 import app.concurrent.DeviceUtils
-import logging.Logger2
+import LogUtils.Logger2
 import app.util.AppUtils
 import app.browser.window.BrowserWindowManager
 import java.io.File

@@ -36,9 +36,9 @@ class SearchResultWebViewClient(val activity: SearchResultActivity) : WebViewCli
                     updatedHistory.subList(100, updatedHistory.size).clear()
                 }
                 browserRepository.saveHistory(updatedHistory)
-                LogHelper.Logger2.i("SearchResultActivity", "已添加到浏览历史")
+                LogUtils.Logger2.i("SearchResultActivity", "已添加到浏览历史")
             } else {
-                LogHelper.Logger2.i(
+                LogUtils.Logger2.i(
                     "SearchResultActivity",
                     "无痕模式：不记录浏览历史"
                 )
@@ -66,7 +66,7 @@ class SearchResultWebViewClient(val activity: SearchResultActivity) : WebViewCli
 
             // 更新窗口标题和地址
             SearchResultActivity.updateWindowState(activity, pageTitle, it)
-            LogHelper.Logger2.i(
+            LogUtils.Logger2.i(
                 "SearchResultActivity",
                 "页面开始加载时更新窗口状态: $pageTitle - $it"
             )
@@ -79,7 +79,7 @@ class SearchResultWebViewClient(val activity: SearchResultActivity) : WebViewCli
         error: WebResourceError?
     ) {
         super.onReceivedError(view, request, error)
-        LogHelper.Logger2.e(
+        LogUtils.Logger2.e(
             "SearchResultActivity", "页面加载错误: ${error?.description}")
     }
 
@@ -89,12 +89,12 @@ class SearchResultWebViewClient(val activity: SearchResultActivity) : WebViewCli
     ): Boolean {
         val url = request?.url?.toString()
         if (url != null) {
-            LogHelper.Logger2.i("SearchResultActivity", "WebView尝试加载URL: $url")
+            LogUtils.Logger2.i("SearchResultActivity", "WebView尝试加载URL: $url")
 
             // 检查是否是应用首页URL
             val isAppHome = url == "app://home"
             if (isAppHome) {
-                LogHelper.Logger2.i(
+                LogUtils.Logger2.i(
                     "SearchResultActivity",
                     "WebView中检测到应用首页URL，跳转到首页"
                 )
@@ -117,7 +117,7 @@ class SearchResultWebViewClient(val activity: SearchResultActivity) : WebViewCli
                     activity.searchUrl = url // 更新当前URL
                     return false // 继续加载
                 } else {
-                    LogHelper.Logger2.w(
+                    LogUtils.Logger2.w(
                         "SearchResultActivity",
                         "WebView中检测到无效URL: $url"
                     )

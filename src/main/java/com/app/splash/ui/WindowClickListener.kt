@@ -3,7 +3,7 @@ package com.app.splash.ui
 import android.view.View
 import android.widget.Toast
 import com.jeremyliao.liveeventbus.LiveEventBus
-import logging.Logger2
+import LogUtils.Logger2
 
 /**
  * clickType 0 is the move icon and 1 is add. Any other value clears all windows.

@@ -1,8 +1,8 @@
 package com.app.splash.ui
 
 import android.content.Intent
-import logging.Logger2
-import windowmodel.WindowInfo
+import LogUtils.Logger2
+import app.model.BrowserWindow as WindowInfo
 
 /**
  * handlerType 0 opens the clicked window. Any other value closes it.

@@ -11,7 +11,7 @@ import com.dream.common.adn.AdManager
 import com.jalrotia.uollq.databinding.ActivityWindowManagerBinding
 import com.jalrotia.uollq.splash.adapter.WindowAdapter
 import com.jalrotia.uollq.splash.vm.MainViewModel
-import logging.Logger2
+import LogUtils.Logger2
 
 /**
  * Lists the browser windows in two columns and shows one interstitial ad after the data has

@@ -2,7 +2,7 @@ package com.app.splash.ui
 
 import app.browser.window.BrowserWindowManager
 import com.google.crypto.tink.shaded.protobuf.O0Ooou16bO0Ooou6d0u16b_2
-import logging.AppLog
+import LogUtils.Logger2 as AppLog
 import outline.Outlines
 
 class WindowUpdateCallback(

@@ -3,7 +3,6 @@ package com.dream.baselib.base;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-import com.dream.baselib.utils.LogUtils;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 

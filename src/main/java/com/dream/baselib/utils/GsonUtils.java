@@ -21,7 +21,7 @@ public abstract class GsonUtils {
         return gson.fromJson(str, type);
     }
 
-    public static Object fromJson(String str, Class cls) {
+    public static <T> T fromJson(String str, Class<T> cls) {
         if (gson == null) {
             gson = new GsonBuilder().create();
         }

@@ -3,7 +3,7 @@ package com.dream.common.manager
 import ad.AdType
 import app.concurrent.BehaviorApi
 import com.dream.baselib.utils.AppContextHolder
-import com.dream.baselib.utils.KvStore
+import com.dream.baselib.utils.SpUtils as KvStore
 import com.dream.baselib.utils.launch
 import com.dream.common.api.model.BehaviorRequest
 import com.dream.common.api.model.obtain

@@ -8,7 +8,7 @@ import com.dream.common.api.model.obtain
 import config.obtainConfig
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import logging.Logger2
+import LogUtils.Logger2
 
 object AdPriceCountManager {
     private val mutex = Mutex()

@@ -6,6 +6,7 @@ import com.dream.baselib.network.onSuccess
 import com.dream.baselib.network.safeApiCall
 import com.dream.baselib.utils.GsonUtils
 import com.dream.baselib.utils.SystemPropUtils
+import com.dream.common.MultiActionLambda
 import com.dream.common.adn.AdManager
 import com.dream.common.api.ApiService
 import com.dream.common.api.model.AdConfigResponse
@@ -14,9 +15,9 @@ import com.dream.common.api.model.BehaviorResponse
 import com.dream.common.api.model.EarningsInfoRequest
 import com.dream.nativelib.NativeLib
 import com.google.gson.GsonBuilder
-import logging.Logger2
+import LogUtils.Logger2
 import org.json.JSONObject
-import tracking.ClickTracker
+import NavigationKit.ClickTracker
 
 object NetDataManager {
 
@@ -138,9 +139,7 @@ object NetDataManager {
     suspend fun fetchPolicyLinks() {
         Logger2.d(TAG, "getPolicyLinks:  ")
         safeApiCall(false) { apiService.getPolicyLinks() }
-            .onSuccess {
-
-            }.onError { }
+            .onSuccess(MultiActionLambda(3)).onError(MultiActionLambda(4))
     }
 
     suspend fun fetchBehaviorResponse(): BehaviorResponse? {

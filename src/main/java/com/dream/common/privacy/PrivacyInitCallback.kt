@@ -5,13 +5,13 @@ import android.provider.Settings
 import android.util.Log
 import com.dream.baselib.utils.AppContextHolder
 import com.dream.baselib.utils.GsonUtils
-import com.dream.baselib.utils.OaidCallback
+import com.dream.baselib.utils.OaidResultListener as OaidCallback
 import com.dream.baselib.utils.SpUtils
 import com.dream.common.adn.AdManager
 import com.dream.common.api.model.AdvertiseTrackVo
 import com.dream.common.api.model.BehaviorRequest
 import com.dream.common.api.model.obtain
-import com.dream.common.manager.AdConfigManager
+import com.dream.common.manager.NetDataManager as AdConfigManager
 import com.google.gson.GsonBuilder
 import com.umeng.commonsdk.UMConfigure
 import app.concurrent.DeviceUtils
@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import storage.ClickTracker
+import NavigationKit.ClickTracker
 
 /**
  * Either stored ID counts as an earlier run, so only the first run, or one where both IDs were

@@ -12,7 +12,7 @@ import app.util.AppUtils
 import appserver.ServerConfig
 import com.bytedance.applog.attribution.AttributionHelper
 import com.dream.baselib.utils.AppContextHolder
-import com.dream.baselib.utils.SpHelper
+import com.dream.baselib.utils.SpUtils as SpHelper
 import com.dream.common.adn.AdManager
 import com.dream.common.api.model.PolicyLinksResponse
 import com.dream.common.manager.AppLogListener
@@ -157,7 +157,7 @@ object PrivacyManager {
                 }
                 Logger2.logWithTag("MyApplication", "导航管理器初始化失败")
             } catch (e: Exception) {
-                androidx.core.content.oOooOu119oOooOu1051u119_2.Oo0OoƃOo0Oo෦ƃ("初始化导航管理器时发生异常: ", e.message, "MyApplication")
+                Logger2.e("MyApplication", "初始化导航管理器时发生异常: ${e.message}")
             }
         }
     }

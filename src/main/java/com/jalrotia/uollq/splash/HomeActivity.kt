@@ -135,7 +135,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                 // "to_fragment_bundle".
                 R.id.nav_home -> {
                     // 返回首页时显示广告
-                    LiveEventBus.get("to_fragment_bundle").post(defaultCode)
+                    LiveEventBus.get<Any>("to_fragment_bundle").post(defaultCode)
                     true
                 }
 
@@ -153,13 +153,13 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
 
                 R.id.nav_back -> {
                     // 触发返回事件
-                    LiveEventBus.get(Constant.Key.WEB_BACK).post(true)
+                    LiveEventBus.get<Any>(Constant.Key.WEB_BACK).post(true)
                     false // 返回false，不选中该项
                 }
 
                 R.id.nav_forward -> {
                     // 触发前进事件
-                    LiveEventBus.get(Constant.Key.WEB_FORWARD).post(true)
+                    LiveEventBus.get<Any>(Constant.Key.WEB_FORWARD).post(true)
                     false // 返回false，不选中该项
                 }
 

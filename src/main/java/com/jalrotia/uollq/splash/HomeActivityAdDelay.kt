@@ -1,6 +1,6 @@
 package com.jalrotia.uollq.splash
 
-import logutils.AppLog
+import LogUtils.Logger2 as AppLog
 import com.dream.common.adn.AdManager
 import kotlinx.coroutines.delay
 

@@ -5,9 +5,9 @@ import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebStorage
 import android.widget.Toast
-import logutils.AppLog
-import com.app.splash.repo.BookmarkManager
-import com.app.splash.repo.HistoryManager
+import LogUtils.Logger2 as AppLog
+import com.app.splash.repo.FavoriteHistoryRepository as BookmarkManager
+import com.app.splash.repo.SearchHistoryRepository as HistoryManager
 import com.app.splash.ui.FavoriteHistoryActivity
 import com.dream.common.adn.AdManager
 import com.google.android.material.bottomsheet.BottomSheetDialog

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Toast
 import app.concurrent.DeviceUtils
 import app.util.AppUtils
-import logutils.AppLog
+import LogUtils.Logger2 as AppLog
 
 /**
  * Mode 0 toggles incognito and any other value toggles no-image. `view` must be the menu's decor

@@ -1,6 +1,6 @@
 package com.dream.baselib.network.upload
 
-import applog.AppLog
+import LogUtils.Logger2 as AppLog
 import com.dream.baselib.network.NetworkClient
 import java.io.File
 import java.io.IOException

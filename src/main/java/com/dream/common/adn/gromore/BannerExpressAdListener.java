@@ -8,7 +8,6 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 
 import com.dream.baselib.utils.AppContextHolder;
-import com.dream.baselib.utils.LogUtils;
 
 import kotlin.jvm.functions.Function1;
 

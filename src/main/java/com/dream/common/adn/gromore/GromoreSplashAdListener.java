@@ -11,7 +11,6 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.mediation.IMediationPreloadRequestInfo;
 import com.bytedance.sdk.openadsdk.mediation.MediationPreloadRequestInfo;
-import com.dream.baselib.utils.LogUtils;
 import com.dream.common.adn.SplashCallback;
 
 import java.util.ArrayList;

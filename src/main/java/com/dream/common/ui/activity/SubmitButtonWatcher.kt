@@ -3,7 +3,7 @@ package com.dream.common.ui.activity
 import android.text.Editable
 import android.text.TextWatcher
 import com.dream.common.databinding.ActivityContactUsBinding
-import style.ButtonStyler
+import styling.ButtonStyler
 
 class SubmitButtonWatcher(val binding: ActivityContactUsBinding) :
 

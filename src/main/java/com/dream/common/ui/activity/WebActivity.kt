@@ -40,7 +40,7 @@ class WebActivity : BaseActivity<ActivityWebCommonBinding>() {
     }
 
     override fun initListener() {
-        binding.ivBack.setOnClickListener(androidx.navigation.oOooou11aoOooou44eu11a(this, 5))
+        binding.ivBack.setOnClickListener { finish() }
     }
 
     override fun initLifecycle() {

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.jalrotia.uollq.R
 import diff.WindowDiffCallback
-import entity.WindowItem
+import app.model.BrowserWindow as WindowItem
 import java.io.File
-import log.LogUtils
+import LogUtils.Logger2 as LogUtils
 
 class WindowAdapter(
     private val onWindowClick: (WindowItem) -> Unit,

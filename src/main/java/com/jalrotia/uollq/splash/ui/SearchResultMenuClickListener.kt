@@ -28,7 +28,7 @@ class SearchResultMenuClickListener(
         when (action) {
             0 -> {
                 // 直接保存当前网页到收藏
-                LogHelper.Logger2.d(TAG, "点击收藏网址")
+                LogUtils.Logger2.d(TAG, "点击收藏网址")
                 // Falls back to the search keyword when the page has no title yet.
                 val title = activity.binding.webView.title ?: activity.searchKeyword
                 if (activity.searchUrl.isNotEmpty()) {
@@ -63,27 +63,27 @@ class SearchResultMenuClickListener(
                 AdManager.showHalfScreenAd("interstitial_ad_on_search_result", activity)
             }
             1 -> {
-                LogHelper.Logger2.d(TAG, "点击收藏")
+                LogUtils.Logger2.d(TAG, "点击收藏")
                 val intent = Intent(activity, FavoriteHistoryActivity::class.java)
                 intent.putExtra("type", "favorite")
                 activity.startActivity(intent)
                 dialog.dismiss()
             }
             2 -> {
-                LogHelper.Logger2.d(TAG, "点击刷新")
+                LogUtils.Logger2.d(TAG, "点击刷新")
                 activity.binding.webView.reload()
                 dialog.dismiss()
                 AdManager.showHalfScreenAd("interstitial_ad_on_search_result", activity)
             }
             3 -> {
-                LogHelper.Logger2.d(TAG, "点击历史")
+                LogUtils.Logger2.d(TAG, "点击历史")
                 val intent = Intent(activity, FavoriteHistoryActivity::class.java)
                 intent.putExtra("type", "history")
                 activity.startActivity(intent)
                 dialog.dismiss()
             }
             4 -> {
-                LogHelper.Logger2.d(TAG, "点击清除痕迹")
+                LogUtils.Logger2.d(TAG, "点击清除痕迹")
                 try {
                     // Clearing traces also empties favorites, not just search history, cookies,
                     // web storage and cache. If a step throws, the later steps are skipped and
@@ -96,7 +96,7 @@ class SearchResultMenuClickListener(
                     activity.binding.webView.clearHistory()
                     activity.binding.webView.clearCache(true)
                     Toast.makeText(activity, "痕迹清除完成", Toast.LENGTH_SHORT).show()
-                    LogHelper.Logger2.d(TAG, "痕迹清除完成")
+                    LogUtils.Logger2.d(TAG, "痕迹清除完成")
                 } catch (e: Exception) {
                     androidx.core.content.oOooOu119oOooOu1051u119_2.Oo0OoƃOo0Oo෦ƃ("清除痕迹失败: ", e.message, TAG)
                     Toast.makeText(activity, "清除痕迹失败", Toast.LENGTH_SHORT).show()
@@ -106,7 +106,7 @@ class SearchResultMenuClickListener(
                 AdManager.showHalfScreenAd("interstitial_ad_on_search_result", activity)
             }
             else -> {
-                LogHelper.Logger2.d(TAG, "点击退出")
+                LogUtils.Logger2.d(TAG, "点击退出")
                 activity.finish()
                 dialog.dismiss()
                 AdManager.showHalfScreenAd("interstitial_ad_on_search_result", activity)

@@ -22,19 +22,19 @@ class SearchResultModeClickListener(
         // Mode 0 toggles incognito. Any other value toggles no-image mode.
         when (mode) {
             0 -> {
-                LogHelper.Logger2.d(TAG, "点击无痕模式")
+                LogUtils.Logger2.d(TAG, "点击无痕模式")
                 val newState = BehaviorApi.toggleIncognitoMode()
                 if (newState) {
                     Toast.makeText(activity, "已进入无痕模式，不会记录浏览历史", Toast.LENGTH_SHORT).show()
                 } else {
                     Toast.makeText(activity, "已退出无痕", Toast.LENGTH_SHORT).show()
                 }
-                LogHelper.Logger2.d(TAG, "无痕模式状态: $newState")
+                LogUtils.Logger2.d(TAG, "无痕模式状态: $newState")
                 // anchorView must be non-null for either mode, or this throws.
                 SearchResultActivity.updateIncognitoButton(anchorView!!)
             }
             else -> {
-                LogHelper.Logger2.d(TAG, "点击无图模式")
+                LogUtils.Logger2.d(TAG, "点击无图模式")
                 val newState = ImageLoadingApi.toggleNoImageMode()
                 // Images load only while no-image mode is off. The reload below applies the new
                 // setting to the page already shown.
@@ -45,7 +45,7 @@ class SearchResultModeClickListener(
                     Toast.makeText(activity, "已退出无图模式", Toast.LENGTH_SHORT).show()
                 }
                 activity.binding.webView.reload()
-                LogHelper.Logger2.d(TAG, "无图模式状态: $newState")
+                LogUtils.Logger2.d(TAG, "无图模式状态: $newState")
                 SearchResultActivity.updateNoImageButton(anchorView!!)
             }
         }

@@ -1,0 +1,43 @@
+package app.util
+
+import NavigationKit.ClickTracker
+import android.content.Context
+import android.content.SharedPreferences
+import android.widget.Toast
+
+/**
+ * App helpers: manifest meta-data, incognito mode (file "incognito_mode"), toasts (also known as
+ * toast.ToastHelper and toast.ToastUtils), navigation modules.
+ */
+object AppUtils {
+    private const val KEY_INCOGNITO = "is_incognito_mode"
+
+    /** Set by the first screen that needs it, to the "incognito_mode" preferences file. */
+    var preferences: SharedPreferences? = null
+
+    fun getMetaData(context: Context, key: String): String = ClickTracker.getMetaData(context, key)
+
+    fun getChannel(context: Context): String = ClickTracker.getChannel(context)
+
+    fun isIncognitoMode(): Boolean = preferences?.getBoolean(KEY_INCOGNITO, false) == true
+
+    /** Flips incognito mode, stores it and returns the new state. */
+    fun toggleIncognitoMode(): Boolean {
+        val enabled = !isIncognitoMode()
+        preferences?.edit()?.putBoolean(KEY_INCOGNITO, enabled)?.apply()
+        return enabled
+    }
+
+    fun showToast(message: String, context: Context) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+
+    /** Loads (and so initialises) the map navigation module, when the build includes it. */
+    fun initAmapNavigation() {
+        Class.forName("com.dream.navigation.amap.AmapNavigationManager")
+    }
+
+    fun initHuaweiNavigation() {
+        Class.forName("com.dream.navigation.huawei.HuaweiNavigationManager")
+    }
+}
