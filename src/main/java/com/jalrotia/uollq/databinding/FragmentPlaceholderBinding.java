@@ -1,0 +1,55 @@
+package com.jalrotia.uollq.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.jalrotia.uollq.R;
+
+/**
+ * Second tab (PlaceholderFragment): an empty page; the fragment reads no views.
+ */
+public final class FragmentPlaceholderBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  public FragmentPlaceholderBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentPlaceholderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentPlaceholderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    // Inflated unattached and added by hand, so bind always gets the layout root.
+    View root = inflater.inflate(R.layout.fragment_placeholder, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentPlaceholderBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    // Throws ClassCastException if the layout root is not a FrameLayout.
+    return new FragmentPlaceholderBinding((FrameLayout) rootView);
+  }
+}
