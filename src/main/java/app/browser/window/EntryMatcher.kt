@@ -3,9 +3,8 @@ package app.browser.window
 import com.jalrotia.uollq.splash.model.BookmarkItem
 import com.jalrotia.uollq.splash.model.QuickNavItem
 import app.model.BrowserWindow
-import app.model.HistoryEntity
-import app.model.SearchEntry
-import kotlin.text.StringsKt
+import com.jalrotia.uollq.splash.model.BrowseHistory as HistoryEntity
+import com.jalrotia.uollq.splash.model.SearchHistory as SearchEntry
 
 // 按 caseIndex 选择比较方式，判断条目是否与 target 匹配
 class EntryMatcher(val target: String, val caseIndex: Int) : (Any?) -> Boolean {
@@ -34,10 +33,10 @@ class EntryMatcher(val target: String, val caseIndex: Int) : (Any?) -> Boolean {
             }
             // Case 4 trims target before comparing; the last case uses it unchanged.
             4 -> {
-                StringsKt.OOOoźOOOoօź((item as SearchEntry).query, target.trim())
+                (item as SearchEntry).keyword.equals(target.trim(), ignoreCase = true)
             }
             else -> {
-                StringsKt.OOOoźOOOoօź((item as SearchEntry).query, target)
+                (item as SearchEntry).keyword.equals(target, ignoreCase = true)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.app.splash.repo
 
+import com.app.splash.repo.NavHistoryRepo as UserDataRepository
 import kotlinx.coroutines.CoroutineScope
 
 class ClearBrowseHistoryAction(

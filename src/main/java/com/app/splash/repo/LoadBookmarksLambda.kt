@@ -1,6 +1,8 @@
 package com.app.splash.repo
 
+import com.app.splash.repo.NavHistoryRepo as BrowserRepository
 import com.jalrotia.uollq.splash.model.BookmarkItem
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Newest first; the stable sort keeps equal timestamps in their stored order.
@@ -9,4 +11,9 @@ suspend fun BrowserRepository.loadBookmarks(): List<BookmarkItem> {
     val sortedList =
         bookmarkList.sortedWith(compareByDescending(BookmarkItem::timestamp)).toList()
     return sortedList
+}
+
+/** [loadBookmarks] as the block of withContext. */
+class LoadBookmarksLambda(private val repository: BrowserRepository) : suspend (CoroutineScope) -> List<BookmarkItem> {
+    override suspend fun invoke(scope: CoroutineScope): List<BookmarkItem> = repository.loadBookmarks()
 }

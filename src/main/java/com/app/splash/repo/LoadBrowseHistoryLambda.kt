@@ -1,5 +1,6 @@
 package com.app.splash.repo
 
+import com.app.splash.repo.NavHistoryRepo as BrowserRepository
 import com.jalrotia.uollq.splash.model.BrowseHistory
 
 /**
@@ -9,4 +10,9 @@ suspend fun BrowserRepository.loadBrowseHistory(): List<BrowseHistory> {
     val sortedList =
         browseHistoryList.sortedWith(compareByDescending(BrowseHistory::timestamp)).toList()
     return sortedList
+}
+
+/** [loadBrowseHistory] as an object the view model invokes. */
+class LoadBrowseHistoryLambda(private val repository: BrowserRepository) {
+    suspend operator fun invoke(): List<BrowseHistory> = repository.loadBrowseHistory()
 }

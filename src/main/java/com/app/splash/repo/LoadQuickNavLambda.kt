@@ -1,6 +1,8 @@
 package com.app.splash.repo
 
+import com.app.splash.repo.NavHistoryRepo as BrowserRepository
 import com.jalrotia.uollq.splash.model.QuickNavItem
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Newest first; the stable sort keeps equal timestamps in their stored order.
@@ -9,4 +11,9 @@ suspend fun BrowserRepository.loadQuickNav(): List<QuickNavItem> {
     val sortedList =
         quickNavList.sortedWith(compareByDescending(QuickNavItem::timestamp)).toList()
     return sortedList
+}
+
+/** [loadQuickNav] as the block of withContext. */
+class LoadQuickNavLambda(private val repository: BrowserRepository) : suspend (CoroutineScope) -> List<QuickNavItem> {
+    override suspend fun invoke(scope: CoroutineScope): List<QuickNavItem> = repository.loadQuickNav()
 }

@@ -1,5 +1,6 @@
 package com.app.splash.repo
 
+import com.app.splash.repo.NavHistoryRepo as BrowserRepository
 import com.jalrotia.uollq.splash.model.SearchHistory
 
 /**
@@ -9,4 +10,9 @@ suspend fun BrowserRepository.loadSearchHistory(): List<SearchHistory> {
     val sortedList =
         searchHistoryList.sortedWith(compareByDescending(SearchHistory::timestamp)).toList()
     return sortedList
+}
+
+/** [loadSearchHistory] as an object the view model invokes. */
+class LoadSearchHistoryLambda(private val repository: BrowserRepository) {
+    suspend operator fun invoke(): List<SearchHistory> = repository.loadSearchHistory()
 }

@@ -5,6 +5,10 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
 import com.dream.baselib.utils.GsonUtils;
+import com.jalrotia.uollq.splash.model.BookmarkItem;
+import com.jalrotia.uollq.splash.model.BrowseHistory;
+import com.jalrotia.uollq.splash.model.QuickNavItem;
+import com.jalrotia.uollq.splash.model.SearchHistory;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import LogUtils.Logger2;
@@ -20,13 +24,13 @@ public final class NavHistoryRepo {
 
     public static final NavHistoryRepoCompanion Companion = new NavHistoryRepoCompanion();
 
-    public final ArrayList quickNavList = new ArrayList<>();
+    public final ArrayList<QuickNavItem> quickNavList = new ArrayList<>();
 
-    public final ArrayList searchHistoryList = new ArrayList<>();
+    public final ArrayList<SearchHistory> searchHistoryList = new ArrayList<>();
 
-    public final ArrayList bookmarkList = new ArrayList<>();
+    public final ArrayList<BookmarkItem> bookmarkList = new ArrayList<>();
 
-    public final ArrayList browseHistoryList = new ArrayList<>();
+    public final ArrayList<BrowseHistory> browseHistoryList = new ArrayList<>();
 
     /**
      * Counters start at 1 and are stored as decimal strings.
@@ -134,6 +138,31 @@ public final class NavHistoryRepo {
             this.bookmarkIdCounter.set(1L);
             this.browseIdCounter.set(1L);
         }
+    }
+
+    /** The one store; built on first use from the preferences App opens at start-up. */
+    public static NavHistoryRepo getInstance() {
+        NavHistoryRepo repo = instance;
+        if (repo == null) {
+            synchronized (NavHistoryRepo.class) {
+                repo = instance;
+                if (repo == null) {
+                    repo = new NavHistoryRepo();
+                    instance = repo;
+                }
+            }
+        }
+        return repo;
+    }
+
+    /** The same as save(this). */
+    public final void persist() {
+        save(this);
+    }
+
+    /** The same as save(repo). */
+    public static final void persist(NavHistoryRepo repo) {
+        save(repo);
     }
 
     // Persists all lists and id counters.

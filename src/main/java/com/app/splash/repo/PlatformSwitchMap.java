@@ -1,6 +1,6 @@
 package com.app.splash.repo;
 
-import platform.PlatformType;
+import NavigationModel.Platform;
 
 // Maps platform ordinals to switch case labels.
 public abstract class PlatformSwitchMap {
@@ -12,23 +12,23 @@ public abstract class PlatformSwitchMap {
     public static final int[] $SwitchMap$platform$PlatformType;
 
     static {
-        int[] ordinals = new int[PlatformType.values().length];
+        int[] ordinals = new int[Platform.values().length];
         try {
             // Catching NoSuchFieldError leaves this slot 0 if the constant is absent, rather than
             // failing class initialization.
-            ordinals[PlatformType.WEIBO.ordinal()] = 1;
+            ordinals[Platform.WEIBO.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            ordinals[PlatformType.DOUYIN.ordinal()] = 2;
+            ordinals[Platform.DOUYIN.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            ordinals[PlatformType.TOUTIAO.ordinal()] = 3;
+            ordinals[Platform.TOUTIAO.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            ordinals[PlatformType.BILIBILI.ordinal()] = 4;
+            ordinals[Platform.BILIBILI.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$platform$PlatformType = ordinals;

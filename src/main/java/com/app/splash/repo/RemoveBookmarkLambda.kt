@@ -1,5 +1,7 @@
 package com.app.splash.repo
 
+import com.app.splash.repo.NavHistoryRepo as BrowserRepository
+
 /**
  * removeIf drops every entry with this id; persist runs only when something was removed.
  */
@@ -12,4 +14,9 @@ suspend fun BrowserRepository.removeBookmark(id: String): Int {
     }
     // 3. 返回移除状态（1=成功，0=失败）
     return if (removed) 1 else 0
+}
+
+/** [removeBookmark] as an object the view model invokes. */
+class RemoveBookmarkLambda(private val repository: BrowserRepository, private val id: String) {
+    suspend operator fun invoke(): Int = repository.removeBookmark(id)
 }

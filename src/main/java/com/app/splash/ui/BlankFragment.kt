@@ -26,8 +26,8 @@ import com.app.splash.repo.FavoriteHistoryRepository
 import com.app.splash.repo.NavigationSitesRepository
 import com.jalrotia.uollq.splash.vm.MainViewModel
 import app.favicon.FaviconUtils
-import model.HotSearchPlatform
-import model.NavigationSite
+import NavigationModel.Platform as HotSearchPlatform
+import com.jalrotia.uollq.splash.model.NavigationSite
 import java.lang.reflect.Type
 import java.net.URLEncoder
 import kotlin.jvm.internal.Ref

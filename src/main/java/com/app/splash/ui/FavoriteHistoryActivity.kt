@@ -18,7 +18,7 @@ import com.jalrotia.uollq.splash.adapter.BrowseHistoryAdapter
 import com.jalrotia.uollq.splash.adapter.FavoriteAdapter
 import com.app.splash.repo.FavoriteHistoryRepository
 import com.jalrotia.uollq.splash.vm.MainViewModel
-import model.HistoryGroup
+import com.jalrotia.uollq.splash.model.HistoryGroup
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

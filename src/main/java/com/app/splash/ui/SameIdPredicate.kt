@@ -1,6 +1,6 @@
 package com.app.splash.ui
 
-import navigationmodel.NavigationSite
+import com.jalrotia.uollq.splash.model.NavigationSite
 
 class SameIdPredicate(
     private val target: NavigationSite,

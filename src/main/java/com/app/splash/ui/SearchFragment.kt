@@ -12,7 +12,7 @@ import com.dream.common.adn.AdManager
 import com.jalrotia.uollq.databinding.FragmentSearchBinding
 import com.jalrotia.uollq.splash.adapter.HotSearchAdapter
 import com.jalrotia.uollq.splash.vm.MainViewModel
-import hotsearch.Platform
+import NavigationModel.Platform
 import logformat.AppLogFormatter
 import LogUtils.Logger2
 

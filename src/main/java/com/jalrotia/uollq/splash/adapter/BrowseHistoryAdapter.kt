@@ -12,8 +12,8 @@ import com.jalrotia.uollq.R
 import com.jalrotia.uollq.databinding.ItemHistoryGroupBinding
 import com.app.splash.ui.FavoriteItemCheckHandler
 import com.app.splash.ui.FavoriteItemClickHandler
-import entity.HistoryEntry
-import entity.HistoryGroup
+import com.jalrotia.uollq.splash.model.BrowseHistory as HistoryEntry
+import com.jalrotia.uollq.splash.model.HistoryGroup
 import app.favicon.FaviconUtils
 
 class BrowseHistoryAdapter(

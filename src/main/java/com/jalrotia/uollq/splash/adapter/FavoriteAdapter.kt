@@ -11,7 +11,7 @@ import com.jalrotia.uollq.R
 import com.jalrotia.uollq.databinding.ItemFavoriteBinding
 import com.app.splash.ui.FavoriteItemCheckHandler
 import com.app.splash.ui.FavoriteItemClickHandler
-import entity.FavoriteEntity
+import com.jalrotia.uollq.splash.model.BookmarkItem as FavoriteEntity
 import app.favicon.FaviconUtils
 
 class FavoriteAdapter(

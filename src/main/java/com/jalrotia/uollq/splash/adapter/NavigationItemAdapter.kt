@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.jalrotia.uollq.R
 import com.jalrotia.uollq.databinding.ItemAvailableSiteBinding
-import entity.NavigationSite
+import com.jalrotia.uollq.splash.model.NavigationSite
 import app.favicon.FaviconUtils
 
 class NavigationItemAdapter(

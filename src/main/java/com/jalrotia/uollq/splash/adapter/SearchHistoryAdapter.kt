@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.jalrotia.uollq.databinding.ItemSearchHistoryBinding
-import entity.SearchEntry
+import com.jalrotia.uollq.splash.model.SearchHistory as SearchEntry
 
 /**
  * editMode is read only while binding, so after changing it callers must rebind the rows, for

@@ -1,5 +1,6 @@
 package com.jalrotia.uollq.splash.vm
 
+import LogUtils.Logger2
 import com.app.splash.repo.AddBrowseHistoryRepoLambda
 import com.jalrotia.uollq.splash.model.BrowseHistory
 import kotlinx.coroutines.Dispatchers

@@ -1,5 +1,6 @@
 package com.jalrotia.uollq.splash.vm
 
+import LogUtils.Logger2
 import com.app.splash.repo.ClearBrowseHistoryAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,7 +13,7 @@ class ClearBrowseHistory(
     suspend operator fun invoke() {
         try {
             val count = withContext(Dispatchers.IO) {
-                ClearBrowseHistoryAction(viewModel.browserDataRepository).invoke()
+                ClearBrowseHistoryAction(viewModel.browserDataRepository).invoke(this)
             }
 
             // Zero deleted rows counts as failure, so clearing an already empty history shows an

@@ -1,5 +1,6 @@
 package com.jalrotia.uollq.splash.vm
 
+import LogUtils.Logger2
 import com.app.splash.repo.ClearItemsAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,7 +16,7 @@ class ClearSearchHistory(
     suspend operator fun invoke() {
         try {
             val count = withContext(Dispatchers.IO) {
-                ClearItemsAction(viewModel.browserDataRepository).invoke()
+                ClearItemsAction(viewModel.browserDataRepository).invoke(this)
             }
 
             // Zero deleted rows is treated as failure, so an already empty history gets an error

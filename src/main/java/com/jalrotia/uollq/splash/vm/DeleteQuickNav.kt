@@ -1,5 +1,6 @@
 package com.jalrotia.uollq.splash.vm
 
+import LogUtils.Logger2
 import com.app.splash.repo.RemoveQuickNavLambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

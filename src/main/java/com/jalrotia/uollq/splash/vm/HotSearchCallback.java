@@ -4,14 +4,14 @@ import com.jalrotia.uollq.splash.model.HotSearchResponse;
 
 import kotlin.jvm.functions.Function1;
 
-import navigation.NavItem;
+import NavigationModel.Platform;
 
 public final class HotSearchCallback implements Function1 {
-    public final NavItem navItem;
+    public final Platform navItem;
     public final MainViewModel viewModel;
     public final int kind;
 
-    public HotSearchCallback(MainViewModel mainViewModel, NavItem navItem, int kind) {
+    public HotSearchCallback(MainViewModel mainViewModel, Platform navItem, int kind) {
         this.kind = kind;
         this.viewModel = mainViewModel;
         this.navItem = navItem;

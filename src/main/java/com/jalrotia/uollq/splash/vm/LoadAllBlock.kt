@@ -12,11 +12,11 @@ class LoadAllBlock(private val viewModel: MainViewModel) {
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         // Start all loads concurrently, then wait for each one in order
-        listOf(
-            LoadInitialBlock(viewModel),
-            LoadSettingsBlock(viewModel),
-            LoadRecentBlock(viewModel),
-            LoadBannerBlock(viewModel)
+        listOf<suspend () -> Unit>(
+            LoadQuickNavCoroutine(viewModel)::invoke,
+            LoadBookmarksCoroutine(viewModel)::invoke,
+            LoadBrowseHistoryLambda(viewModel)::invoke,
+            LoadSearchHistoryLambda(viewModel)::invoke
         ).map { block ->
             scope.async { block() }
         }.forEach { it.await() }

@@ -1,6 +1,7 @@
 package com.jalrotia.uollq.splash.vm
 
-import com.app.splash.repo.LoadSearchHistoryRepoLambda
+import LogUtils.Logger2
+import com.app.splash.repo.LoadSearchHistoryLambda as LoadSearchHistoryRepoLambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

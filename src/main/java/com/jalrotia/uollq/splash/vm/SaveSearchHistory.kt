@@ -1,5 +1,6 @@
 package com.jalrotia.uollq.splash.vm
 
+import LogUtils.Logger2
 import com.jalrotia.uollq.splash.model.SearchHistory
 import com.app.splash.repo.SaveSearchHistoryAction
 import kotlinx.coroutines.Dispatchers

@@ -1,0 +1,32 @@
+package com.jalrotia.uollq.splash.model
+
+import androidx.annotation.Keep
+
+/**
+ * A visited page, Gson-persisted. Also known as NavigationModel.HistoryEntity, app.model.HistoryEntity
+ * and entity.HistoryEntry. [selected] is the screens' tick in edit mode, also read as [isSelected] and
+ * [starred]; it is not persisted.
+ */
+@Keep
+data class BrowseHistory(
+    val id: String,
+    val title: String,
+    val url: String,
+    val timestamp: Long,
+    val visitCount: Int = 1,
+    val iconUrl: String? = null
+) {
+    constructor(title: String, url: String, timestamp: Long) : this("", title, url, timestamp)
+
+    @Transient
+    var selected: Boolean = false
+
+    var isSelected: Boolean
+        get() = selected
+        @JvmName("setIsSelected")
+        set(value) { selected = value }
+
+    var starred: Boolean
+        get() = selected
+        set(value) { selected = value }
+}
