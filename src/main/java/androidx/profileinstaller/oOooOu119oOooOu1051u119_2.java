@@ -11,21 +11,14 @@ import app.favicon.FaviconUtils;
 import java.util.concurrent.ExecutorService;
 
 /**
- * Runnable whose mode picks a job: 0 is the DeviceProfileWriter call, 1 downloads a favicon, any
- * other value applies a result to an ImageView.
+ * Runnable whose mode picks a job: 1 downloads a favicon, any other value applies a result to an
+ * ImageView.
  */
 public final class oOooOu119oOooOu1051u119_2 implements Runnable {
     public final int mode;
     public final int resId;
     public final Object view;
     public final Object payload;
-
-    public oOooOu119oOooOu1051u119_2(DeviceProfileWriter deviceProfileWriter, int resId, Object target) {
-        this.mode = 0;
-        this.payload = deviceProfileWriter;
-        this.resId = resId;
-        this.view = target;
-    }
 
     @Override
     public final void run() {
@@ -34,10 +27,6 @@ public final class oOooOu119oOooOu1051u119_2 implements Runnable {
         Object target = this.view;
         Object source = this.payload;
         switch (mode) {
-            case 0:
-                // 直接调用静态方法
-                DeviceProfileWriter.oOooOęoOooOၑę((DeviceProfileWriter) source, resId, target);
-                return;
             // Mode 1 expects payload to be a String URL and view to be an ImageView, or the casts
             // throw.
             case 1:
@@ -55,7 +44,7 @@ public final class oOooOu119oOooOu1051u119_2 implements Runnable {
                     Logger2.log("FaviconUtils", "加载网站图标失败: " + e.getMessage());
                     // On any download failure the handler still gets a task, so the view is never
                     // left without an update.
-                    handler.post(new androidx.core.content.res.oOooOu119oOooOu1051u119_2(imageView, resId, 2));
+                    handler.post(new oOooOu119oOooOu1051u119_2(null, imageView, resId, 2));
                 }
                 return;
             default:

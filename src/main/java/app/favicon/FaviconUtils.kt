@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Looper
 import android.widget.ImageView
+import com.jalrotia.uollq.R
 import java.net.HttpURLConnection
 import java.util.concurrent.Executors
 
@@ -28,7 +29,7 @@ fun setFavicon(imageView: ImageView, url: String?) {
         val uri = java.net.URL(safeUrl)
         "${uri.protocol}://${uri.host}/favicon.ico"
     } catch (e: Exception) {
-        androidx.core.content.oOooOu119oOooOu1051u119_2.Oo0OoƃOo0Oo෦ƃ("构建favicon URL失败: ", e.message, "FaviconUtils")
+        Logger2.e("FaviconUtils", "构建favicon URL失败: ${e.message}")
         ""
     }
 
@@ -74,7 +75,7 @@ fun downloadFavicon(url: String): Bitmap? {
                 connection.disconnect()
             }
         } catch (e: Exception) {
-            androidx.core.content.oOooOu119oOooOu1051u119_2.Oo0OoƃOo0Oo෦ƃ("关闭连接失败: ", e.message, "FaviconUtils")
+            Logger2.e("FaviconUtils", "关闭连接失败: ${e.message}")
         }
     }
 }

@@ -23,12 +23,11 @@ public final class DialogDismissClickListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         switch (i2) {
             case 0:
-                int i3 = BlankFragment.defaultTab;
                 dialog.dismiss();
                 LogUtils.Logger2.log("BlankFragment", "取消删除导航网站操作");
                 break;
             default:
-                FavoriteHistoryCompanion favoriteHistoryCompanion = FavoriteHistoryActivity.Companion;
+                FavoriteHistoryActivity.Companion favoriteHistoryCompanion = FavoriteHistoryActivity.Companion;
                 dialog.dismiss();
                 LogUtils.Logger2.log("FavoriteHistoryActivity", "取消删除操作");
                 break;

@@ -93,13 +93,13 @@ class FavoriteActionClickListener(
 
             4 -> {
                 // 全选按钮
-                activity.selectAll = !activity.selectAll
+                activity.allSelected = !activity.allSelected
 
                 if (activity.type == "favorite") {
                     // The items are changed in place and are shared with the old list, so a diff
                     // may see no change. notifyDataSetChanged forces the rows to rebind.
                     val currentList = activity.favoriteAdapter.currentList.toMutableList()
-                    currentList.forEach { it.isSelected = activity.selectAll }
+                    currentList.forEach { it.isSelected = activity.allSelected }
                     activity.favoriteAdapter.submitList(currentList)
                     activity.favoriteAdapter.notifyDataSetChanged()
                 } else if (activity.type == "history") {
@@ -107,7 +107,7 @@ class FavoriteActionClickListener(
                     // History selection lives on the items inside each group, not on the groups
                     // themselves.
                     currentList.forEach { group ->
-                        group.items.forEach { it.isSelected = activity.selectAll }
+                        group.items.forEach { it.isSelected = activity.allSelected }
                     }
                     activity.historyAdapter.submitList(currentList)
                     activity.historyAdapter.notifyDataSetChanged()

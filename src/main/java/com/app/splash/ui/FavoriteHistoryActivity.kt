@@ -48,7 +48,7 @@ class FavoriteHistoryActivity : BaseActivity<ActivityFavoriteHistoryBinding>() {
 
     var pendingAd = false
 
-    companion object
+    companion object {}
 
     override fun getViewModel(): BaseViewModel = viewModel
 
@@ -73,19 +73,19 @@ class FavoriteHistoryActivity : BaseActivity<ActivityFavoriteHistoryBinding>() {
 
         // ------- 收藏 Adapter（点击 → 打开链接，复选框 → 刷新全选按钮）
         favoriteAdapter = FavoriteAdapter(
-            { item -> openSearch(item.url, item.title) },
-            { updateSelectAllButton() }
+            FavoriteItemClickHandler(this, 0),
+            FavoriteItemCheckHandler(this, 0)
         )
 
         // ------- 历史 Adapter（点击 → 打开链接，复选框 → 刷新全选按钮）
         historyAdapter = BrowseHistoryAdapter(
-            { entity -> openSearch(entity.url, entity.title) },
-            { updateSelectAllButton() }
+            FavoriteItemClickHandler(this, 1),
+            FavoriteItemCheckHandler(this, 1)
         )
 
         updateTabs()
 
-        LogHelper.AppLogFormatter.d("初始化页面，类型: ", type, "FavoriteHistoryActivity")
+        LogUtils.Logger2.d("FavoriteHistoryActivity", "初始化页面，类型: $type")
     }
 
     override fun observeData() {
@@ -149,11 +149,13 @@ class FavoriteHistoryActivity : BaseActivity<ActivityFavoriteHistoryBinding>() {
                         val items = favoriteAdapter.currentList.toMutableList()
                         items.forEach { it.selected = allSelected }
                         favoriteAdapter.submitList(items)
+                        favoriteAdapter.notifyDataSetChanged()
                     }
                     "history" -> {
                         val groups = historyAdapter.currentList.toMutableList()
                         groups.forEach { group -> group.items.forEach { it.selected = allSelected } }
                         historyAdapter.submitList(groups)
+                        historyAdapter.notifyDataSetChanged()
                     }
                 }
                 updateSelectAllButton()
@@ -323,11 +325,13 @@ class FavoriteHistoryActivity : BaseActivity<ActivityFavoriteHistoryBinding>() {
                 val items = favoriteAdapter.currentList.toMutableList()
                 items.forEach { it.selected = false }
                 favoriteAdapter.submitList(items)
+                favoriteAdapter.notifyDataSetChanged()
             }
             "history" -> {
                 val groups = historyAdapter.currentList.toMutableList()
                 groups.forEach { group -> group.items.forEach { it.selected = false } }
                 historyAdapter.submitList(groups)
+                historyAdapter.notifyDataSetChanged()
             }
         }
         allSelected = false
@@ -439,6 +443,27 @@ class FavoriteHistoryActivity : BaseActivity<ActivityFavoriteHistoryBinding>() {
 
         // This runs on every finish, including back presses, so the listener on "toFragment" gets
         // "4" each time this screen closes.
-        LiveEventBus.get("toFragment").post("4")
+        LiveEventBus.get<String>("toFragment").post("4")
+    }
+
+    // The lists are not paged: every load reads the whole list.
+    fun resetPaging() {}
+
+    /** Deletes the ticked favorites, as the delete button does. */
+    fun deleteSelectedItems() {
+        val selected = favoriteAdapter.currentList.filter { it.selected }
+        favoriteHistoryRepository.removeFavorites(selected)
+        Toast.makeText(this, "已删除 ${selected.size} 条", Toast.LENGTH_SHORT).show()
+        exitEditMode()
+        loadData()
+    }
+
+    /** Deletes the ticked history entries of all day groups, as the delete button does. */
+    fun deleteSelectedHistoryItems() {
+        val selected = historyAdapter.currentList.flatMap { it.items }.filter { it.selected }
+        favoriteHistoryRepository.deleteHistory(selected)
+        Toast.makeText(this, "已删除 ${selected.size} 条", Toast.LENGTH_SHORT).show()
+        exitEditMode()
+        loadData()
     }
 }

@@ -19,9 +19,9 @@ import app.favicon.FaviconUtils
 class BrowseHistoryAdapter(
     val onItemClick: FavoriteItemClickHandler,
     val onItemSelectChanged: FavoriteItemCheckHandler
-) : ListAdapter<Any, RecyclerView.ViewHolder>(HistoryGroupDiffCallback()) {
+) : ListAdapter<HistoryGroup, RecyclerView.ViewHolder>(HistoryGroupDiffCallback()) {
 
-    var isSelectMode = false
+    var isEditMode = false
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemHistoryGroupBinding.inflate(
@@ -63,9 +63,9 @@ class BrowseHistoryAdapter(
             subtitleView.text = he.url
             FaviconUtils.setFavicon(imageView, he.url)
 
-            // isSelectMode is read when a row is bound, so changing it only affects rows bound
+            // isEditMode is read when a row is bound, so changing it only affects rows bound
             // afterwards.
-            if (isSelectMode) {
+            if (isEditMode) {
                 checkView?.visibility = View.VISIBLE
                 checkView?.setImageResource(
                     if (he.starred) R.drawable.ic_check_selected
@@ -102,15 +102,15 @@ class BrowseHistoryAdapter(
         }
     }
 
-    class HistoryGroupDiffCallback : DiffUtil.ItemCallback<Any>() {
+    class HistoryGroupDiffCallback : DiffUtil.ItemCallback<HistoryGroup>() {
         /**
          * Groups are matched by id and their contents by equals, so a group whose id is kept but
          * whose fields change is rebound.
          */
-        override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean =
+        override fun areItemsTheSame(oldItem: HistoryGroup, newItem: HistoryGroup): Boolean =
             (oldItem as HistoryGroup).id == (newItem as HistoryGroup).id
 
-        override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean =
+        override fun areContentsTheSame(oldItem: HistoryGroup, newItem: HistoryGroup): Boolean =
             (oldItem as HistoryGroup) == (newItem as HistoryGroup)
     }
 

@@ -17,13 +17,13 @@ import app.favicon.FaviconUtils
 class FavoriteAdapter(
     val onItemClick: FavoriteItemClickHandler,
     val onItemSelectChanged: FavoriteItemCheckHandler
-) : ListAdapter<Any, RecyclerView.ViewHolder>(FavoriteDiffCallback()) {
+) : ListAdapter<FavoriteEntity, RecyclerView.ViewHolder>(FavoriteDiffCallback()) {
 
     /**
-     * isSelectMode is read when a row is bound, so rows already shown keep their old mode until
+     * isEditMode is read when a row is bound, so rows already shown keep their old mode until
      * they are bound again.
      */
-    var isSelectMode = false
+    var isEditMode = false
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemFavoriteBinding.inflate(
@@ -44,7 +44,7 @@ class FavoriteAdapter(
         // The check view is found by id and may be null, so a layout without it simply shows no
         // selection mark.
         val checkView = binding.root.findViewById<ImageView>(R.id.checkView)
-        if (isSelectMode) {
+        if (isEditMode) {
             checkView?.visibility = View.VISIBLE
             checkView?.setImageResource(
                 if (entity.starred) R.drawable.ic_check_selected
@@ -86,11 +86,11 @@ class FavoriteAdapter(
     /**
      * Items are matched by id and their contents by equals.
      */
-    class FavoriteDiffCallback : DiffUtil.ItemCallback<Any>() {
-        override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean =
+    class FavoriteDiffCallback : DiffUtil.ItemCallback<FavoriteEntity>() {
+        override fun areItemsTheSame(oldItem: FavoriteEntity, newItem: FavoriteEntity): Boolean =
             (oldItem as FavoriteEntity).id == (newItem as FavoriteEntity).id
 
-        override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean =
+        override fun areContentsTheSame(oldItem: FavoriteEntity, newItem: FavoriteEntity): Boolean =
             (oldItem as FavoriteEntity) == (newItem as FavoriteEntity)
     }
 }
