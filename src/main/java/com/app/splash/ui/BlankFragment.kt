@@ -38,18 +38,18 @@ class BlankFragment : BaseFragment<FragmentBlankBinding>() {
     private lateinit var viewModel: MainViewModel
     
     // 适配器和仓库
-    private lateinit var hotSearchAdapter: HotSearchGridAdapter
+    lateinit var hotSearchAdapter: HotSearchGridAdapter
     private lateinit var favoriteHistoryRepository: FavoriteHistoryRepository
     private lateinit var navigationSitesRepository: NavigationSitesRepository
     
     // RecyclerView
-    private lateinit var rvHotSearch: RecyclerView
+    lateinit var rvHotSearch: RecyclerView
     
     // 统一标签引用
-    private lateinit var tvWeibo: TextView
-    private lateinit var tvDouyin: TextView
-    private lateinit var tvToutiao: TextView
-    private lateinit var tvBilibili: TextView
+    lateinit var tvWeibo: TextView
+    lateinit var tvDouyin: TextView
+    lateinit var tvToutiao: TextView
+    lateinit var tvBilibili: TextView
 
     // 广告
     private var showAdOnStart = false
@@ -57,7 +57,7 @@ class BlankFragment : BaseFragment<FragmentBlankBinding>() {
     private var currentPlatform: HotSearchPlatform = HotSearchPlatform.WEIBO
     
     // 常用网站列表
-    private val navigationSites = mutableListOf<NavigationSite>()
+    val navigationSites = mutableListOf<NavigationSite>()
     
 
     override fun initView() {
@@ -117,7 +117,7 @@ class BlankFragment : BaseFragment<FragmentBlankBinding>() {
         rvHotSearch.setHasFixedSize(false)
         
         // 设置点击监听
-        hotSearchAdapter.onItemClickListener = { item ->
+        hotSearchAdapter.itemClickListener = { item ->
             openSearch(item.title)
         }
         
@@ -128,14 +128,14 @@ class BlankFragment : BaseFragment<FragmentBlankBinding>() {
     override fun observeViewModel() {
         // 观察热搜数据变化
         viewModel.currentPlatformHotSearch.observe(viewLifecycleOwner) { items ->
-            hotSearchAdapter.submitList(items)
+            HotSearchCallback2(this, 0)(viewModel._currentPlatformHotSearch.value)
         }
     }
     
     /**
      * 打开搜索结果页面
      */
-    private fun openSearch(keyword: String) {
+    fun openSearch(keyword: String) {
         LogUtils.Logger2.d("BlankFragment", "跳转到搜索结果页面: $keyword")
         
         // 处理搜索关键词，支持直接输入网站URL或普通搜索
@@ -176,12 +176,13 @@ class BlankFragment : BaseFragment<FragmentBlankBinding>() {
         }
         // Reloads whatever platform is current, even if it is unchanged.
         binding.tvRefresh.setOnClickListener { loadHotSearch(currentPlatform) }
+        binding.layoutNavigationSites.findViewById<View>(R.id.action_add).setOnClickListener(NavigationClickListener(this, 6))
     }
     
     /**
      * 选择平台
      */
-    private fun selectPlatform(platform: HotSearchPlatform, selectedTab: TextView) {
+    fun selectPlatform(platform: HotSearchPlatform, selectedTab: TextView) {
         // Tapping the tab that is already selected does nothing: no ad is shown and nothing
         // reloads. The refresh label is the way to reload the current platform.
         if (currentPlatform == platform) return
@@ -234,7 +235,7 @@ class BlankFragment : BaseFragment<FragmentBlankBinding>() {
     /**
      * 渲染导航网站（使用 LinearLayout 平铺）
      */
-    private fun renderNavigationSites() {
+    fun renderNavigationSites() {
         val layout = binding.layoutNavigationSites
         // Grab the "+" view before removeAllViews, because afterwards it is no longer a child and
         // cannot be found. It is re-added at the end so "+" always stays after the sites.
@@ -288,12 +289,10 @@ class BlankFragment : BaseFragment<FragmentBlankBinding>() {
             itemLayout.setOnClickListener {
                 openSearch(site.url)
             }
-            // A long press deletes the site, saves the new list, then rebuilds the row. remove()
-            // drops only the first entry equal to this site.
+            // A long press opens the edit popup, which renames the site or deletes it after a
+            // confirmation.
             itemLayout.setOnLongClickListener {
-                navigationSites.remove(site)
-                saveNavigationSites()
-                renderNavigationSites()
+                SiteEditPopup(requireContext(), site, SiteListCallback(1, this, site), HotSearchCallback2(this, 2)).show()
                 true
             }
 
@@ -307,7 +306,7 @@ class BlankFragment : BaseFragment<FragmentBlankBinding>() {
     /**
      * 保存导航网站列表
      */
-    private fun saveNavigationSites() {
+    fun saveNavigationSites() {
         val json = navigationSitesRepository.gson.toJson(navigationSites)
         // apply() writes to disk asynchronously. The in-memory list is already up to date before
         // the write finishes.

@@ -23,27 +23,27 @@ class BlankFragmentClickListener(
     override fun onClick(view: View?) {
         // Both branches pass the same views, counter and adapter; only selectedIndex differs.
         when (index) {
-            0 -> BlankFragment.showTabList(
-                textView = textView,
+            0 -> BlankFragment.switchNavigationTab(
+                favoriteTab = textView,
                 fragment = fragment,
-                titleView = titleView,
-                counter = counter,
+                historyTab = titleView,
+                selectedTab = counter,
                 recyclerView = recyclerView,
                 emptyView = emptyView,
                 adapter = adapter,
-                selectedIndex = 0
+                tab = 0
             )
 
             else -> {
-                BlankFragment.showTabList(
-                    textView = textView,
+                BlankFragment.switchNavigationTab(
+                    favoriteTab = textView,
                     fragment = fragment,
-                    titleView = titleView,
-                    counter = counter,
+                    historyTab = titleView,
+                    selectedTab = counter,
                     recyclerView = recyclerView,
                     emptyView = emptyView,
                     adapter = adapter,
-                    selectedIndex = 1
+                    tab = 1
                 )
             }
         }

@@ -5,6 +5,7 @@ import android.util.Log
 import android.view.WindowManager
 import android.widget.ImageView
 
+import LogUtils.Logger2 as LogHelper
 import com.dream.common.adn.AdManager
 import com.jalrotia.uollq.R
 import com.jalrotia.uollq.splash.model.HotSearchItem
@@ -76,7 +77,7 @@ class HotSearchCallback2(
                             site.let {
                                 fragment.navigationSites.removeAll { s -> s.id == it.id }
                                 fragment.saveNavigationSites()
-                                fragment.refreshNavigation()
+                                fragment.renderNavigationSites()
                                 dialog.dismiss()
                             }
                         }

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import LogUtils.Logger2 as LogHelper
 import com.dream.common.adn.AdManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -122,7 +123,7 @@ class NavigationClickListener(
                         bottomSheetDialog.dismiss()
                     }
                     // Opens on the available tab, index 0, before the user picks a tab.
-                    BlankFragment.showTabList(availableTab, fragment, selectedTab, selectedIndexRef, recyclerView, bottomSheet, navigationAdapter, 0) // 先显示可用导航Tab
+                    BlankFragment.switchNavigationTab(availableTab, fragment, selectedTab, selectedIndexRef, recyclerView, bottomSheet, navigationAdapter, 0) // 先显示可用导航Tab
 
                 // 显示弹窗前展示半屏插屏广告
                 AdManager.showHalfScreenAd("interstitial_ad_on_tab_1_dialog", fragment.requireActivity())

@@ -21,11 +21,11 @@ public final class SearchActivityClickListener implements View.OnClickListener {
         SearchActivity searchActivity = this.activity;
         switch (i) {
             case 0:
-                SearchActivityCompanion companion = SearchActivity.Companion;
+                SearchActivity.Companion companion = SearchActivity.Companion;
                 searchActivity.finish();
                 break;
             default:
-                SearchActivityCompanion companion2 = SearchActivity.Companion;
+                SearchActivity.Companion companion2 = SearchActivity.Companion;
                 searchActivity.performSearch();
                 break;
         }

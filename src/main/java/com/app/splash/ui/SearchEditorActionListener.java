@@ -26,12 +26,12 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         switch (this.classId) {
             // Searches on any editor action, whatever the key, and always consumes it.
             case 0:
-                SearchActivityCompanion companion = SearchActivity.Companion;
+                SearchActivity.Companion companion = SearchActivity.Companion;
                 ((SearchActivity) baseActivity).performSearch();
                 z = true;
                 break;
             default:
-                SearchResultCompanion companion2 = SearchResultActivity.Companion;
+                SearchResultActivity.Companion companion2 = SearchResultActivity.Companion;
                 // 66 is KeyEvent.KEYCODE_ENTER
                 if (keyEvent == null || keyEvent.getKeyCode() != 66) {
                     // A null event, as sent by the IME action button, returns false, which leaves

@@ -13,7 +13,6 @@ import com.jalrotia.uollq.databinding.FragmentSearchBinding
 import com.jalrotia.uollq.splash.adapter.HotSearchAdapter
 import com.jalrotia.uollq.splash.vm.MainViewModel
 import NavigationModel.Platform
-import logformat.AppLogFormatter
 import LogUtils.Logger2
 
 class SearchFragment : BaseFragment<FragmentSearchBinding>() {
@@ -38,7 +37,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>() {
             // name falls back to WEIBO.
             val platformName = bundle.getString("platform", "")
             
-            Logger2.log("SearchFragment", AppLogFormatter.format("initView - 接收参数: searchKeyword='", searchKeyword, "', platformName='", platformName, "'"))
+            Logger2.log("SearchFragment", "initView - 接收参数: searchKeyword='$searchKeyword', platformName='$platformName'")
             
             // 根据传入的平台名称设置当前平台
             platform = when (platformName) {
@@ -49,9 +48,9 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>() {
                 else -> Platform.WEIBO
             }
             
-            AppLogFormatter.log("initView - 设置平台: ", platform.displayName, "SearchFragment")
+            Logger2.log("SearchFragment", "initView - 设置平台: " + platform.displayName)
         } ?: run {
-            AppLogFormatter.log("initView - 没有接收到参数，使用默认平台: ", platform.displayName, "SearchFragment")
+            Logger2.log("SearchFragment", "initView - 没有接收到参数，使用默认平台: " + platform.displayName)
         }
         
         // The ViewModel is scoped to the activity, so other fragments of that activity share its
@@ -71,11 +70,11 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>() {
         hotSearchList.isNestedScrollingEnabled = true
         // The click index is resolved against the ViewModel's current list, not the adapter. An
         // index outside that list yields null and the tap is ignored.
-        hotSearchAdapter.setOnItemClickListener { idx ->
+        hotSearchAdapter.onItemClick = { item -> val idx = hotSearchAdapter.items.indexOf(item)
             viewModel.currentPlatformHotSearch.value?.getOrNull(idx)?.let { systemLanguage ->
                 viewModel.setPendingItem(systemLanguage, platform.displayName)
                 
-                NavigationManager.navigateToTarget(requireActivity(), NavigationTarget.SYSTEM_AIACTIVITY)
+                HotSearchCallback(this, 1)(systemLanguage)
             }
         }
         
@@ -88,7 +87,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>() {
 
     override fun observeData() {
         viewModel.currentPlatformHotSearch.observe(viewLifecycleOwner, { systemLanguages ->
-            hotSearchAdapter.submitList(systemLanguages)
+            HotSearchCallback(this, 0)(viewModel._currentPlatformHotSearch.value)
         })
     }
 
@@ -107,7 +106,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>() {
      * update them.
      */
     fun loadHotSearch(p: Platform) {
-        AppLogFormatter.log("加载热搜数据: ", p.displayName, "SearchFragment")
+        Logger2.log("SearchFragment", "加载热搜数据: " + p.displayName)
         // 不进行平台切换，只加载热搜数据
         viewModel.loadPlatformHotSearch(p)
     }
@@ -152,7 +151,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>() {
     }
 
     override fun initData() {
-        AppLogFormatter.log("initData - 当前平台: ", platform.displayName, "SearchFragment")
+        Logger2.log("SearchFragment", "initData - 当前平台: " + platform.displayName)
         
         // 根据传入的参数加载相应平台的热搜数据
         loadHotSearch(platform)

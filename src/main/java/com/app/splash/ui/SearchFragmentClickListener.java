@@ -21,20 +21,20 @@ public final class SearchFragmentClickListener implements View.OnClickListener {
         SearchFragment searchFragment = this.fragment;
         switch (i) {
             case 0:
-                SearchFragmentCompanion companion = SearchFragment.Companion;
+                SearchFragment.Companion companion = SearchFragment.Companion;
                 searchFragment.switchPlatform(NavigationModel.Platform.WEIBO);
                 break;
             case 1:
-                SearchFragmentCompanion companion2 = SearchFragment.Companion;
+                SearchFragment.Companion companion2 = SearchFragment.Companion;
                 searchFragment.switchPlatform(NavigationModel.Platform.DOUYIN);
                 break;
             case 2:
-                SearchFragmentCompanion companion3 = SearchFragment.Companion;
+                SearchFragment.Companion companion3 = SearchFragment.Companion;
                 searchFragment.switchPlatform(NavigationModel.Platform.TOUTIAO);
                 break;
             // Out-of-range ids land here too and silently select BILIBILI.
             default:
-                SearchFragmentCompanion companion4 = SearchFragment.Companion;
+                SearchFragment.Companion companion4 = SearchFragment.Companion;
                 searchFragment.switchPlatform(NavigationModel.Platform.BILIBILI);
                 break;
         }

@@ -1,6 +1,6 @@
 package com.app.splash.ui
 
-import matching.KeywordMatcher
+import app.browser.window.EntryMatcher as KeywordMatcher
 
 /**
  * 历史记录项点击动作
@@ -30,7 +30,7 @@ class SearchHistoryItemAction(
             else -> {
                 // 删除历史记录
                 val entry = p1 as NavigationModel.SearchEntry
-                LogHelper.AppLogFormatter.logWithValue("删除历史记录: ", entry.keyword, "SearchHistoryFragment")
+                LogUtils.Logger2.d("SearchHistoryFragment", "删除历史记录: " + entry.keyword)
                 val repository = fragment.searchHistoryRepository
                 repository.let {
                     val keyword = entry.keyword

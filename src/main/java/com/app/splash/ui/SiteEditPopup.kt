@@ -1,12 +1,13 @@
 package com.app.splash.ui
 
 import android.content.Context
+import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.google.android.material.datepicker.oOoOu15eoOoOue53u15e
 import com.lxj.xpopup.core.BottomPopupView
 import com.jalrotia.uollq.R
+import com.app.splash.ui.SiteListCallback as SiteUpdateCallback
 
 /**
  * Bottom sheet for editing one navigation site, opened with that site's current name already
@@ -14,12 +15,12 @@ import com.jalrotia.uollq.R
  */
 class SiteEditPopup(
     context: Context,
-    private val site: NavigationModel.NavigationSite,
-    private val onUpdate: SiteUpdateCallback,
-    private val onDelete: HotSearchCallback2
+    val site: NavigationModel.NavigationSite,
+    val onUpdate: SiteUpdateCallback,
+    val onDelete: HotSearchCallback2
 ) : BottomPopupView(context) {
 
-    private lateinit var etSiteName: EditText
+    lateinit var etSiteName: EditText
     private lateinit var llDeleteSite: LinearLayout
     private lateinit var tvComplete: TextView
 
@@ -39,7 +40,7 @@ class SiteEditPopup(
         // 设置网站名称
         etSiteName.setText(site.name)
 
-        etSiteName.setOnFocusChangeListener(oOoOu15eoOoOue53u15e(this, 1))
+        etSiteName.setOnFocusChangeListener { v, hasFocus -> if (hasFocus) (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(v, 0) }
 
         // 删除网站
         llDeleteSite.setOnClickListener(SiteEditClickListener(this, 0))

@@ -3,6 +3,7 @@ package com.app.splash.ui
 import androidx.recyclerview.widget.RecyclerView
 
 import com.jalrotia.uollq.splash.adapter.NavigationItemAdapter
+import LogUtils.Logger2 as LogHelper
 
 /**
  * switchId picks both the action and the type of target: 0 casts target to RecyclerView and 1
@@ -32,13 +33,13 @@ class SiteListCallback(
                             fragment.navigationSites.add(NavigationModel.NavigationSite(site.id, siteName, site.kind, site.enabled))
                             LogHelper.d("BlankFragment", "添加导航网站: $siteName")
                             fragment.saveNavigationSites()
-                            fragment.refreshNavigation()
+                            fragment.renderNavigationSites()
                         }
                     } else {
                         fragment.navigationSites.removeAll { it.id == site.id }
                         LogHelper.d("BlankFragment", "移除导航网站: $siteName")
                         fragment.saveNavigationSites()
-                        fragment.refreshNavigation()
+                        fragment.renderNavigationSites()
                     }
 
                     recyclerView.adapter?.let { adapter ->
@@ -57,7 +58,7 @@ class SiteListCallback(
                         fragment.navigationSites[index] = site
                         LogHelper.d("BlankFragment", "更新导航网站: ${originalSite.name} -> ${site.name}")
                         fragment.saveNavigationSites()
-                        fragment.refreshNavigation()
+                        fragment.renderNavigationSites()
                     }
                 }
             }
