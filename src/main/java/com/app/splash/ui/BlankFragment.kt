@@ -289,10 +289,12 @@ class BlankFragment : BaseFragment<FragmentBlankBinding>() {
             itemLayout.setOnClickListener {
                 openSearch(site.url)
             }
-            // A long press opens the edit popup, which renames the site or deletes it after a
-            // confirmation.
+            // A long press deletes the site, saves the new list, then rebuilds the row. remove()
+            // drops only the first entry equal to this site.
             itemLayout.setOnLongClickListener {
-                SiteEditPopup(requireContext(), site, SiteListCallback(1, this, site), HotSearchCallback2(this, 2)).show()
+                navigationSites.remove(site)
+                saveNavigationSites()
+                renderNavigationSites()
                 true
             }
 
