@@ -25,8 +25,10 @@ import com.dream.common.adn.AdManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.jalrotia.uollq.R
 import com.jalrotia.uollq.databinding.ActivitySearchResultBinding
+import com.jalrotia.uollq.splash.Constant
 import com.jalrotia.uollq.splash.HomeActivity
-import com.app.splash.repo.BrowserRepository
+import com.app.splash.repo.NavHistoryRepo as BrowserRepository
+import com.app.splash.repo.FavoriteHistoryRepository
 import com.app.splash.repo.SearchHistoryRepository
 import com.jalrotia.uollq.splash.vm.MainViewModel
 import app.concurrent.DeviceUtils
@@ -41,14 +43,22 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>() {
 
     private val mainViewModel by viewModels<MainViewModel>()
 
-    private lateinit var searchHistoryRepository: SearchHistoryRepository
+    lateinit var searchHistoryRepository: SearchHistoryRepository
     private lateinit var browserRepository: BrowserRepository
-    private lateinit var windowManager: BrowserWindowManager
+    lateinit var windowManager: BrowserWindowManager
     private var windowId: String? = null
     private var jumpSource: String = "browser"
 
-    private var searchUrl: String = ""
-    private var searchKeyword: String = ""
+    @JvmField var searchUrl: String = ""
+    @JvmField var searchKeyword: String = ""
+
+    // Browse history and favorites, which the page client and the menu write.
+    val favoriteHistoryRepository by lazy { FavoriteHistoryRepository(this) }
+
+    // The bound window under the name WindowUpdateCallback uses.
+    var currentWindowKey: String?
+        get() = windowId
+        set(value) { windowId = value }
 
     override fun getViewModel(): BaseViewModel {
         return mainViewModel
@@ -56,8 +66,8 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>() {
 
     override fun initData() {
         searchHistoryRepository = SearchHistoryRepository(this)
-        browserRepository = BrowserRepository(this)
-        windowManager = BrowserWindowManager.obtain(this)
+        browserRepository = BrowserRepository.getInstance()
+        windowManager = BrowserWindowManager.getInstance(this)
         // These are shared static fields, set only when still null, so whichever screen sets them
         // first decides the file they read.
         if (AppUtils.preferences == null) {
@@ -102,8 +112,9 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>() {
         }
 
         binding.webView.apply {
-            webViewClient = SearchResultWebViewClient(this@SearchResultActivity)
-            webChromeClient = SearchResultWebChromeClient()
+            // The top-level clients, not the nested ones below: only they record browse history.
+            webViewClient = com.app.splash.ui.SearchResultWebViewClient(this@SearchResultActivity)
+            webChromeClient = com.app.splash.ui.SearchResultWebChromeClient()
         }
 
         updateNavigationButtons()
@@ -113,7 +124,19 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>() {
     }
 
     override fun initObserver() {
-
+        // The home screen's bottom navigation steps the page being browsed back and forward.
+        LiveEventBus.get<Any>(Constant.Key.WEB_BACK).observe(this) {
+            if (binding.webView.canGoBack()) {
+                binding.webView.goBack()
+                binding.webView.post { updateNavigationButtons() }
+            }
+        }
+        LiveEventBus.get<Any>(Constant.Key.WEB_FORWARD).observe(this) {
+            if (binding.webView.canGoForward()) {
+                binding.webView.goForward()
+                binding.webView.post { updateNavigationButtons() }
+            }
+        }
     }
 
     override fun initListener() {
@@ -175,7 +198,7 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>() {
     override fun initExtra() {
     }
 
-    private fun handleInvalidUrl(url: String) {
+    fun handleInvalidUrl(url: String) {
         Logger2.w("SearchResultActivity", "处理无效URL: $url")
 
         // Only tel: and mailto: get intents; any other text becomes a search query, e.g. "sms:123"
@@ -244,7 +267,7 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>() {
         }
     }
 
-    private fun performSearch() {
+    fun performSearch() {
         // Blank or whitespace-only input does nothing and saves no history.
         val keyword = binding.queryInput.text.toString().trim()
         if (keyword.isEmpty()) {
@@ -263,13 +286,21 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>() {
         val searchUrl = if (keyword.startsWith("http://") || keyword.startsWith("https://")) {
             keyword
         } else if (keyword.contains(".") && !keyword.contains(" ")) {
-            keyword
+            "https://$keyword"
         } else {
             "https://www.baidu.com/s?wd=${URLEncoder.encode(keyword, "UTF-8")}"
         }
         loadUrl(searchUrl)
         // Kept after loading so onPause can use it as the title when the page has none.
         this.searchKeyword = keyword
+    }
+
+    /**
+     * The rule performSearch uses: a scheme, or a dot and no space, makes the text an address.
+     */
+    fun isUrlLike(url: String): Boolean {
+        return url.startsWith("http://") || url.startsWith("https://") ||
+            (url.contains(".") && !url.contains(" "))
     }
 
     private fun shouldCreateNewWindow(url: String): Boolean {
@@ -306,7 +337,7 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>() {
         }
     }
 
-    private fun updateNavigationButtons() {
+    fun updateNavigationButtons() {
         val navigationBackIcon = binding.headerLayout.findViewById<ImageView>(R.id.navigation_back_icon)
         // The disabled icons are shown when there is no history in that direction.
         navigationBackIcon?.setImageResource(if (binding.webView.canGoBack()) R.mipmap.ic_navigation_back else R.mipmap.ic_navigation_back_disabled)
@@ -402,7 +433,7 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>() {
         }
     }
 
-    private fun captureScreenshot(callback: (String?) -> Unit) {
+    fun captureScreenshot(callback: (String?) -> Unit) {
         try {
             // Only fully loaded pages are captured; otherwise the callback gets null at once.
             if (binding.webView.progress < 100) {
@@ -444,7 +475,7 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>() {
     /**
      * Shows the total number of windows held by the manager, not just this screen's.
      */
-    private fun updateWindowCount() {
+    fun updateWindowCount() {
         val windows = windowManager.windows
         val count = windows.size
         binding.windowCountView.setWindowCount(count)
@@ -476,10 +507,11 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>() {
         // Falls back to the keyword and launch URL when the WebView has no page yet.
         val title = binding.webView.title ?: searchKeyword
         val url = binding.webView.url ?: searchUrl
-        // The screenshot path is ignored; window state is updated whether capture succeeded or
-        // not.
-        captureScreenshot { _ ->
+        // Window state is updated whether capture succeeded or not; the preview, when taken, is
+        // then stored on the bound window.
+        captureScreenshot { path ->
             updateWindowState(this, title, url)
+            WindowUpdateCallback(this, title, url, 1).invoke(path)
         }
     }
 
@@ -507,7 +539,7 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>() {
 
     companion object {
         // Binds the page to the current window, an existing window with the same URL, or the default window
-        private fun updateWindowState(activity: SearchResultActivity, title: String, url: String) {
+        fun updateWindowState(activity: SearchResultActivity, title: String, url: String) {
             Logger2.d("SearchResultActivity", "立即更新窗口状态: $title - $url")
             // Once windowId is set, every later call updates that window directly and skips the
             // URL and default-window lookups.
@@ -526,8 +558,7 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>() {
                     // "from_window_manager" extra, skip window creation, so the page is written
                     // into the default window instead.
                     if (activity.shouldCreateNewWindow(url)) {
-                        val shouldCreate = BrowserWindowManager.shouldCreateWindow(
-                            activity.windowManager,
+                        val shouldCreate = activity.windowManager.addWindow(
                             title,
                             url
                         )
@@ -545,8 +576,7 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>() {
                             activity.windowId = defaultWindow.windowKey
                             Logger2.d("SearchResultActivity", "更新默认窗口: $title")
                         } else {
-                            val shouldCreate = BrowserWindowManager.shouldCreateWindow(
-                                activity.windowManager,
+                            val shouldCreate = activity.windowManager.addWindow(
                                 title,
                                 url
                             )
@@ -557,6 +587,18 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>() {
                         }
                     }
                 }
+            }
+        }
+
+        /**
+         * Run two seconds after each page load: puts back the user-agent suffix set in initData if
+         * the settings have lost it. It takes effect from the next load.
+         */
+        fun checkAndAppendSuffix(activity: SearchResultActivity) {
+            if (activity.isFinishing || activity.isDestroyed) return
+            val settings = activity.binding.webView.settings
+            if (!settings.userAgentString.endsWith(" UoBrowser/1.0")) {
+                settings.userAgentString = settings.userAgentString + " UoBrowser/1.0"
             }
         }
 

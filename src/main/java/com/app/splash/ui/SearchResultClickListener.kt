@@ -10,6 +10,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.jalrotia.uollq.R
 import com.jalrotia.uollq.splash.BottomSheetShowListener
 import com.jalrotia.uollq.splash.HomeActivity
+import com.jalrotia.uollq.splash.ui.SearchResultMenuClickListener as SheetActionListener
+import com.jalrotia.uollq.splash.ui.SearchResultModeClickListener as SheetModeListener
 
 /**
  * 搜索结果页面点击监听器
@@ -25,7 +27,7 @@ class SearchResultClickListener(
             1 -> activity.performSearch()
             2 -> {
                 // 返回主页按钮 - 发送广播
-                LiveEventBus.get("toFragment").post("4")
+                LiveEventBus.get<String>("toFragment").post("4")
                 LogUtils.Logger2.d("SearchResultActivity", "点击返回首页，发送广播")
                 
                 // 启动首页Activity

@@ -23,15 +23,15 @@ public final class SearchResultRunnable implements Runnable {
         SearchResultActivity searchResultActivity = this.activity;
         switch (i) {
             case 0:
-                SearchResultCompanion companion = SearchResultActivity.Companion;
+                SearchResultActivity.Companion companion = SearchResultActivity.Companion;
                 searchResultActivity.updateNavigationButtons();
                 break;
             case 1:
-                SearchResultCompanion companion2 = SearchResultActivity.Companion;
+                SearchResultActivity.Companion companion2 = SearchResultActivity.Companion;
                 searchResultActivity.updateNavigationButtons();
                 break;
             case 2:
-                SearchResultCompanion companion3 = SearchResultActivity.Companion;
+                SearchResultActivity.Companion companion3 = SearchResultActivity.Companion;
                 searchResultActivity.updateNavigationButtons();
                 break;
             default:

@@ -16,6 +16,6 @@ public final class SearchResultWebChromeClient extends WebChromeClient {
     @Override
     public final void onReceivedTitle(WebView webView, String str) {
         super.onReceivedTitle(webView, str);
-        LogUtils.AppLogFormatter.log("页面标题: ", str, "SearchResultActivity");
+        LogUtils.Logger2.d("SearchResultActivity", "页面标题: " + str);
     }
 }

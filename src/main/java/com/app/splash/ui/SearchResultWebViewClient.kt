@@ -6,13 +6,19 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import app.util.AppUtils
 import com.jalrotia.uollq.splash.HomeActivity
 
 class SearchResultWebViewClient(val activity: SearchResultActivity) : WebViewClient() {
 
+    companion object {
+        // Read by SearchResultRunnable; its value is not used.
+        const val DEFAULT_FLAG = 0
+    }
+
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
-        LogFormatHelper.AppLogFormatter.logWithPrefix("页面加载完成: ", url, "SearchResultActivity")
+        LogUtils.Logger2.d("SearchResultActivity", "页面加载完成: $url")
         // A null url skips the history and window updates, but navigation buttons and the delayed
         // suffix check still run.
         url?.let {
@@ -48,6 +54,7 @@ class SearchResultWebViewClient(val activity: SearchResultActivity) : WebViewCli
             SearchResultActivity.updateWindowState(activity, pageTitle, it)
         }
         activity.updateNavigationButtons()
+        activity.updateWindowCount()
         // Each finished load schedules its own check two seconds later, so loads finishing close
         // together queue several checks.
         activity.binding.webView.postDelayed({
@@ -57,7 +64,7 @@ class SearchResultWebViewClient(val activity: SearchResultActivity) : WebViewCli
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
-        LogFormatHelper.AppLogFormatter.logWithPrefix("开始加载页面: ", url, "SearchResultActivity")
+        LogUtils.Logger2.d("SearchResultActivity", "开始加载页面: $url")
         url?.let {
             activity.searchUrl = it
             // The page title is not known when loading starts, so the keyword stands in until
@@ -66,6 +73,7 @@ class SearchResultWebViewClient(val activity: SearchResultActivity) : WebViewCli
 
             // 更新窗口标题和地址
             SearchResultActivity.updateWindowState(activity, pageTitle, it)
+            activity.updateWindowCount()
             LogUtils.Logger2.i(
                 "SearchResultActivity",
                 "页面开始加载时更新窗口状态: $pageTitle - $it"

@@ -68,7 +68,7 @@ class WindowManagerActivity : BaseActivity<ActivityWindowManagerBinding>() {
         // 初始化适配器
         windowAdapter = WindowAdapter(
             onWindowClick = WindowEventHandler(this, 0),
-            onCloseClick = WindowEventHandler(this, 1)
+            onWindowClose = WindowEventHandler(this, 1)
         )
         
         // 设置RecyclerView - 瀑布流布局（2列）

@@ -1,9 +1,6 @@
 package com.app.splash.ui
 
-import app.browser.window.BrowserWindowManager
-import com.google.crypto.tink.shaded.protobuf.O0Ooou16bO0Ooou6d0u16b_2
 import LogUtils.Logger2 as AppLog
-import outline.Outlines
 
 class WindowUpdateCallback(
     private val activity: SearchResultActivity,
@@ -25,7 +22,7 @@ class WindowUpdateCallback(
                         url,
                         faviconUrl
                     )
-                    Outlines.logConcat("更新现有窗口: ", title, "SearchResultActivity")
+                    AppLog.log("SearchResultActivity", "更新现有窗口: $title")
                 } else {
                     val windowManager2 = activity.windowManager
                     // With no bound window, a window with the same URL is reused. Failing that,
@@ -40,21 +37,20 @@ class WindowUpdateCallback(
                         )
                         // Binding the key here sends later callbacks straight to the first branch.
                         activity.currentWindowKey = existingWindowByUrl.windowKey
-                        Outlines.logConcat("更新已存在的窗口: ", title, "SearchResultActivity")
-                    } else if (activity.isUrlLike(url) && BrowserWindowManager.canCreateWindow(
-                            windowManager2,
+                        AppLog.log("SearchResultActivity", "更新已存在的窗口: $title")
+                    } else if (activity.isUrlLike(url) && windowManager2.addWindow(
                             title,
                             url
                         )
                     ) {
                         // The first window after sorting receives the icon
-                        val sortedWindows = windowManager2.windows.sortedWith(O0Ooou16bO0Ooou6d0u16b_2(2))
+                        val sortedWindows = windowManager2.windows.sortedByDescending { it.timestamp }
                         // An empty window list or a null favicon skips the update.
                         if (!sortedWindows.isEmpty() && faviconUrl != null) {
                             // The favicon is stored through updatePreview, not updateWindowInfo.
                             windowManager2.updatePreview(sortedWindows[0].windowKey, faviconUrl)
                         }
-                        Outlines.logConcat("创建新窗口: ", title, "SearchResultActivity")
+                        AppLog.log("SearchResultActivity", "创建新窗口: $title")
                     }
                 }
             }

@@ -6,12 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.content.oOooOu119oOooOu1051u119_2
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.jalrotia.uollq.R
-import diff.WindowDiffCallback
+import app.diff.WindowDiffCallback
 import app.model.BrowserWindow as WindowItem
 import java.io.File
 import LogUtils.Logger2 as LogUtils
@@ -72,7 +71,7 @@ class WindowAdapter(
                         previewImage.setImageResource(R.drawable.default_browser_custom)
                     }
                 } catch (e: Exception) {
-                    oOooOu119oOooOu1051u119_2.Oo0OoƃOo0Oo෦ƃ("加载预览图失败: ", e.message, "WindowAdapter")
+                    LogUtils.e("WindowAdapter", "加载预览图失败: ${e.message}")
                     previewImage.setImageResource(R.drawable.default_browser_custom)
                 }
             } else {

@@ -5,6 +5,8 @@ import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebStorage
 import android.widget.Toast
+import com.app.splash.ui.FavoriteHistoryActivity
+import com.app.splash.ui.SearchResultActivity
 import com.dream.common.adn.AdManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -98,7 +100,7 @@ class SearchResultMenuClickListener(
                     Toast.makeText(activity, "痕迹清除完成", Toast.LENGTH_SHORT).show()
                     LogUtils.Logger2.d(TAG, "痕迹清除完成")
                 } catch (e: Exception) {
-                    androidx.core.content.oOooOu119oOooOu1051u119_2.Oo0OoƃOo0Oo෦ƃ("清除痕迹失败: ", e.message, TAG)
+                    LogUtils.Logger2.e(TAG, "清除痕迹失败: ${e.message}")
                     Toast.makeText(activity, "清除痕迹失败", Toast.LENGTH_SHORT).show()
                 }
                 // The dialog is dismissed and the ad shown whether clearing succeeded or failed.

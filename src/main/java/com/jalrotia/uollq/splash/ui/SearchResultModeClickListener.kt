@@ -2,8 +2,9 @@ package com.jalrotia.uollq.splash.ui
 
 import android.view.View
 import android.widget.Toast
-import browser.BehaviorApi
-import display.ImageLoadingApi
+import app.util.AppUtils as BehaviorApi
+import app.concurrent.DeviceUtils as ImageLoadingApi
+import com.app.splash.ui.SearchResultActivity
 
 /**
  * 功能栏无痕模式和无图模式切换按钮点击事件监听器
