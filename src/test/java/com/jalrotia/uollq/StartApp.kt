@@ -2,6 +2,7 @@ package com.jalrotia.uollq
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -37,7 +38,10 @@ class StartApp {
         for (action in System.getProperty("app.actions", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }) {
             println("\n> $action")
             when {
-                action == "relaunch" -> launch()
+                action == "relaunch" -> {
+                    launch()
+                    continue
+                }
                 action == "back" -> current?.onBackPressed()
                 action.startsWith("wait:") -> idle(action.removePrefix("wait:").toLong())
                 else -> tap(action)
@@ -74,7 +78,10 @@ class StartApp {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
     }
 
-    private fun topDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    /** The dialog showing over the current screen, if any. */
+    private fun topDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { dialog ->
+        dialog.isShowing && generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.any { it === current }
+    }
 
     private fun tap(idName: String) {
         val id = app.resources.getIdentifier(idName, "id", app.packageName)
