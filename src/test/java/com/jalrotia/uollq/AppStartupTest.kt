@@ -20,6 +20,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -61,12 +62,45 @@ class AppStartupTest {
 
         // The launch block fetched the policy links from the backend and stored them.
         assertEquals("/api/policy/links", server.takeRequest().path)
+        awaitStoredPolicy()
+        assertEquals("http://127.0.0.1/privacy", PrivacyManager.policyLinks?.privacyPolicy)
+        assertTrue(ClickTracker.getString("PRIVACY_POLICY", "")!!.contains("127.0.0.1/agreement"))
+    }
+
+    /** Waits for start-up's background policy fetch to have stored its answer. */
+    private fun awaitStoredPolicy() {
         val deadline = System.currentTimeMillis() + 5000
         while (ClickTracker.getString("PRIVACY_POLICY", "").isNullOrEmpty() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
         }
-        assertEquals("http://127.0.0.1/privacy", PrivacyManager.policyLinks?.privacyPolicy)
-        assertTrue(ClickTracker.getString("PRIVACY_POLICY", "")!!.contains("127.0.0.1/agreement"))
+    }
+
+    @Test
+    fun failedPolicyFetchFallsBackToTheStoredLinks() {
+        awaitStoredPolicy()
+        ClickTracker.putString("PRIVACY_POLICY", """{"userAgreement":"http://127.0.0.1/old-a","privacyPolicy":"http://127.0.0.1/old-p"}""")
+        server.enqueue(MockResponse().setBody("""{"code":500,"msg":"server error","data":null}"""))
+        PrivacyManager.policyLinks = null
+
+        runBlocking { NetDataManager.fetchPolicyLinks() }
+
+        assertEquals("http://127.0.0.1/old-p", PrivacyManager.policyLinks?.privacyPolicy)
+    }
+
+    @Test
+    fun movingBetweenScreensIsNotGoingToTheBackground() {
+        val events = mutableListOf<String>()
+        LiveEventBus.get<Any>("app_background").observeForever { events += "background" }
+
+        val first = Robolectric.buildActivity(Activity::class.java).create().start().resume()
+        val second = Robolectric.buildActivity(Activity::class.java).create().start().resume()
+        first.pause().stop()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<String>(), events)
+
+        second.pause().stop()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("background"), events.distinct())
     }
 
     @Test

@@ -74,6 +74,18 @@ class LaunchTest {
     }
 
     @Test
+    fun foregroundSplashClosesWithoutOpeningHome() {
+        SpUtils.put(true, "privacy_agreed")
+        SpUtils.put(false, "FirstLaunch")
+        val intent = Intent().putExtra("type", "Foreground")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        idle()
+
+        assertNull(shadowOf(splash).nextStartedActivity)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
     fun exitClosesTheApp() {
         val splash = launchSplash()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_dz_exit).performClick()
