@@ -17,7 +17,7 @@ fun `O00ooťO00ooӂť`(list: List<ByteString>, string: ByteString?): Int =
 
 fun `O0O0oŦO0O0oࢼŦ`(iterable: Iterable<Any?>): Int {
     // Returns the real size for a Collection and 10 for any other Iterable.
-    return iterable.collectionSizeOrDefault(10)
+    return if (iterable is Collection<*>) iterable.size else 10
 }
 
 fun `O0OOoŨO0OOoચŨ`(list: List<Any?>, count: Int): List<Any?> {

@@ -2,8 +2,6 @@
 
 package kotlin.sequences
 
-import kotlin.text.oOooou11aoOooou44eu11a
-
 fun `O0oo0ŴO0oo0ဉŴ`(sequence: Sequence<String>, string: String): Boolean {
     return sequence.contains(string)
 }
@@ -23,7 +21,7 @@ fun `O0oooŷO0oooـŷ`(sequence: Sequence<Any?>, separator: String, transform: (
     )
 }
 
-fun `O0ooŵO0ooॷŵ`(seed: oOooou11aoOooou44eu11a, nextFunction: (Any) -> Any?): Sequence<Any> {
+fun `O0ooŵO0ooॷŵ`(seed: Any?, nextFunction: (Any) -> Any?): Sequence<Any> {
     // The sequence ends at the first null that nextFunction returns.
     return generateSequence(seed, nextFunction)
 }
