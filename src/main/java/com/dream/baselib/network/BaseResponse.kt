@@ -10,10 +10,7 @@ import com.dream.baselib.utils.AppContextHolder
 data class BaseResponse<T>(val code: Int, val msg: String?, val data: T?)
 
 /** The outcome of [safeApiCall]: the data on success, else the error message. */
-class ApiResult<T>(val dataOrNull: T?, val errorOrNull: String?) {
-    val isSuccess: Boolean
-        get() = errorOrNull == null
-}
+class ApiResult<T>(val dataOrNull: T?, val errorOrNull: String?)
 
 /**
  * Runs one API call and never throws (except for cancellation): a failed request, a non-200 code
