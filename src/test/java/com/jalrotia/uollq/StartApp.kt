@@ -8,6 +8,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.dream.baselib.network.NetworkClient
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import server.StubServer
 import java.time.Duration
 
 /**
@@ -29,6 +32,19 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
+    companion object {
+        /** The stand-in servers (stubs/server), started before App so that its clients point at them. */
+        val server = StubServer()
+
+        @JvmStatic
+        @BeforeClass
+        fun startServers() {
+            val url = server.start(0)
+            System.setProperty(NetworkClient.BASE_URL_PROPERTY + "api", url)
+            System.setProperty(NetworkClient.BASE_URL_PROPERTY + "hotSearch", url)
+        }
+    }
+
     private val app = RuntimeEnvironment.getApplication()
     private var current: Activity? = null
 
