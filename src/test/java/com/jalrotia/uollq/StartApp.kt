@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.dream.baselib.network.NetworkClient
 import org.junit.BeforeClass
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import server.StubServer
 import java.time.Duration
 
@@ -26,8 +28,12 @@ import java.time.Duration
  * `app.actions` lists what the user does next, comma-separated:
  *  - a view id name (e.g. btn_dz_sure, nav_tools): tap that view in the top dialog or screen;
  *  - `wait:N`: let N seconds pass;
- *  - `back`: press back;
+ *  - `back`: press back (a showing dialog closes first, as on a phone);
+ *  - `type:<id name>=<text>`: type the text into that view and send its editor action;
+ *  - `longpress:<id name or visible text>`: long-press that view;
+ *  - `text:<visible text>`: tap the view (a list row, a label, a button) that shows that text;
  *  - `relaunch`: start the app again from its launcher (the stored settings stay).
+ * After each action it prints the latest toast, if a new one showed, and the screen.
  * Run it with the README's start command; the normal test run leaves it out.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -58,10 +64,15 @@ class StartApp {
                     launch()
                     continue
                 }
-                action == "back" -> current?.onBackPressed()
+                action == "back" -> topDialog()?.onBackPressed() ?: current?.onBackPressed()
                 action.startsWith("wait:") -> idle(action.removePrefix("wait:").toLong())
+                action.startsWith("type:") -> type(action.removePrefix("type:"))
+                action.startsWith("longpress:") -> find(action.removePrefix("longpress:"))?.performLongClick()
+                action.startsWith("text:") -> find(action.removePrefix("text:"))?.performClick()
                 else -> tap(action)
             }
+            idle(0)
+            printToast()
             settle()
         }
     }
@@ -107,6 +118,48 @@ class StartApp {
         } else {
             view.performClick()
         }
+    }
+
+    private var lastToast: android.widget.Toast? = null
+
+    private fun printToast() {
+        val toast = ShadowToast.getLatestToast()
+        if (toast != null && toast !== lastToast) {
+            lastToast = toast
+            println("[toast] " + ShadowToast.getTextOfLatestToast())
+        }
+    }
+
+    /** The view with that id name, or else the clickable view (or list row) that shows that text. */
+    private fun find(name: String): View? {
+        val roots = listOfNotNull(topDialog()?.window?.decorView, current?.window?.decorView)
+        val id = app.resources.getIdentifier(name, "id", app.packageName)
+        val view = roots.firstNotNullOfOrNull { root -> if (id != 0) root.findViewById<View>(id) else null }
+            ?: roots.firstNotNullOfOrNull { withText(it, name) }?.let { shown ->
+                generateSequence(shown) { it.parent as? View }.firstOrNull {
+                    it.isClickable || it.isLongClickable || (it.parent is androidx.recyclerview.widget.RecyclerView)
+                } ?: shown
+            }
+        if (view == null) println("(no view $name on screen)")
+        return view
+    }
+
+    private fun withText(view: View, text: String): View? {
+        if (!view.isShown) return null
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) withText(view.getChildAt(i), text)?.let { return it }
+        }
+        return null
+    }
+
+    private fun type(spec: String) {
+        val (name, text) = spec.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+        val view = find(name) as? TextView ?: return
+        view.requestFocus()
+        view.text = text
+        val action = view.imeOptions and EditorInfo.IME_MASK_ACTION
+        view.onEditorAction(if (action != 0) action else EditorInfo.IME_ACTION_DONE)
     }
 
     private fun printScreen() {
