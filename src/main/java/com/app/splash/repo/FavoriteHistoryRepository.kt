@@ -9,11 +9,14 @@ import com.jalrotia.uollq.splash.model.BrowseHistory
 
 /**
  * Saved sites (favorites) and visited pages, newest first, as JSON under "favorites" and "history".
- * Also known as BookmarkManager.
+ * Also known as BookmarkManager and, for the history, HistoryManager.
  */
 class FavoriteHistoryRepository(context: Context) {
     val prefs: SharedPreferences = context.getSharedPreferences("favorite_history", Context.MODE_PRIVATE)
     val gson = Gson()
+
+    /** The key of the browse history. */
+    val historyKey = "history"
 
     fun getFavorites(): List<BookmarkItem> {
         val json = prefs.getString("favorites", null) ?: return emptyList()
@@ -34,7 +37,7 @@ class FavoriteHistoryRepository(context: Context) {
     }
 
     fun getHistory(): List<BrowseHistory> {
-        val json = prefs.getString("history", null) ?: return emptyList()
+        val json = prefs.getString(historyKey, null) ?: return emptyList()
         return gson.fromJson(json, object : TypeToken<List<BrowseHistory>>() {}.type) ?: emptyList()
     }
 
@@ -42,7 +45,7 @@ class FavoriteHistoryRepository(context: Context) {
     fun getHistoryEntities(): List<BrowseHistory> = getHistory()
 
     fun saveHistory(history: List<BrowseHistory>) {
-        prefs.edit().putString("history", gson.toJson(history)).apply()
+        prefs.edit().putString(historyKey, gson.toJson(history)).apply()
     }
 
     /** Drops the given visits, matched by url and time. */

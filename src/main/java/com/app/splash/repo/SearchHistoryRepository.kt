@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.jalrotia.uollq.splash.model.SearchHistory
 
-/** The search keywords entered, newest first, as JSON under [historyKey]. Also known as HistoryManager. */
+/** The search keywords entered, newest first, as JSON under [historyKey]. */
 class SearchHistoryRepository(context: Context) {
     val prefs: SharedPreferences = context.getSharedPreferences("search_history", Context.MODE_PRIVATE)
     val historyKey = "search_history"

@@ -75,6 +75,7 @@ class FavoriteActionClickListener(
                 // 收藏按钮
                 if (activity.editMode || activity.type == "favorite") return
                 activity.type = "favorite"
+                activity.updateTabs()
                 // Paging is reset before loading so the new tab starts from the beginning.
                 activity.resetPaging()
                 activity.loadData()
@@ -86,6 +87,7 @@ class FavoriteActionClickListener(
                 // 历史按钮
                 if (activity.editMode || activity.type == "history") return
                 activity.type = "history"
+                activity.updateTabs()
                 activity.resetPaging()
                 activity.loadData()
                 AdManager.showHalfScreenAd("interstitial_ad_on_history", activity)
@@ -149,9 +151,7 @@ class FavoriteActionClickListener(
                             val btnCancel = view.findViewById<ImageView>(R.id.etCancel)
                             val btnConfirm = view.findViewById<ImageView>(R.id.etConfirm)
 
-                            btnCancel.setOnClickListener {
-                                dialog.dismiss()
-                            }
+                            btnCancel.setOnClickListener(DialogDismissClickListener(dialog, 1))
 
                             btnConfirm.setOnClickListener {
                                 // Items are deleted only on confirm. Cancel, or dismissing the
@@ -195,7 +195,7 @@ class FavoriteActionClickListener(
                             val btnCancel = view.findViewById<ImageView>(R.id.etCancel)
                             val btnConfirm = view.findViewById<ImageView>(R.id.etConfirm)
 
-                            btnCancel.setOnClickListener { dialog.dismiss() }
+                            btnCancel.setOnClickListener(DialogDismissClickListener(dialog, 1))
                             btnConfirm.setOnClickListener {
                                 activity.deleteSelectedHistoryItems()
                                 dialog.dismiss()

@@ -92,113 +92,13 @@ class FavoriteHistoryActivity : BaseActivity<ActivityFavoriteHistoryBinding>() {
     }
 
     override fun initListener() {
-        binding.backButton.setOnClickListener {
-            when {
-                // The back button and the system back both leave edit mode first and close the
-                // screen only outside it.
-                editMode -> exitEditMode()
-                else -> finish()
-            }
-        }
-
-        binding.titleText.setOnClickListener {
-            if (!editMode) {
-                // 进入编辑模式
-                editMode = true
-                findViewById<View>(R.id.actionButtonsBg)?.visibility = View.VISIBLE
-                // Tabs are locked while editing because select-all, delete and clearSelection act
-                // only on the current type.
-                binding.emptyText.isEnabled = false
-                binding.clearText.isEnabled = false
-                favoriteAdapter.isEditMode = true
-                favoriteAdapter.notifyDataSetChanged()
-                historyAdapter.isEditMode = true
-                historyAdapter.notifyDataSetChanged()
-                updateSelectAllButton()
-            } else {
-                // Tapping the title again in edit mode only clears the selection; it does not
-                // leave edit mode.
-                clearSelection()
-            }
-        }
-
-        binding.emptyText.setOnClickListener {
-            if (type != "favorite") {
-                type = "favorite"
-                updateTabs()
-                loadData()
-            }
-        }
-
-        binding.clearText.setOnClickListener {
-            if (type != "history") {
-                type = "history"
-                updateTabs()
-                loadData()
-            }
-        }
-
-        // -------- 底部左边按钮
-        findViewById<LinearLayout>(R.id.allBtn)?.run {
-            setOnClickListener {
-                allSelected = !allSelected
-                when (type) {
-                    "favorite" -> {
-                        // A copied list is submitted because submitList ignores the list it
-                        // already holds. Items are flagged before the copy reaches the adapter.
-                        val items = favoriteAdapter.currentList.toMutableList()
-                        items.forEach { it.selected = allSelected }
-                        favoriteAdapter.submitList(items)
-                        favoriteAdapter.notifyDataSetChanged()
-                    }
-                    "history" -> {
-                        val groups = historyAdapter.currentList.toMutableList()
-                        groups.forEach { group -> group.items.forEach { it.selected = allSelected } }
-                        historyAdapter.submitList(groups)
-                        historyAdapter.notifyDataSetChanged()
-                    }
-                }
-                updateSelectAllButton()
-            }
-        }
-
-        // -------- 底部右边按钮
-        findViewById<LinearLayout>(R.id.deleteBtn)?.run {
-            setOnClickListener {
-                // Nothing selected gives 0, which shows the prompt toast and keeps edit mode and
-                // the list unchanged.
-                val count = when (type) {
-                    "favorite" -> {
-                        val selected = favoriteAdapter.currentList.filter { it.selected }
-                        if (selected.isEmpty()) 0 else {
-                            favoriteHistoryRepository.removeFavorites(selected)
-                            selected.size
-                        }
-                    }
-                    "history" -> {
-                        // History selection is flattened across all day groups, so one delete can
-                        // span several days.
-                        val selected = historyAdapter.currentList.flatMap { it.items }.filter { it.selected }
-                        if (selected.isEmpty()) 0 else {
-                            favoriteHistoryRepository.deleteHistory(selected)
-                            selected.size
-                        }
-                    }
-                    else -> 0
-                }
-                Toast.makeText(
-                    this@FavoriteHistoryActivity,
-                    if (count <= 0) "请选择要删除的条目" else "已删除 $count 条",
-                    Toast.LENGTH_SHORT
-                ).show()
-                // Reload only after a delete; exitEditMode runs first so the reloaded list is
-                // shown outside edit mode.
-                if (count > 0) {
-                    exitEditMode()
-                    loadData()
-                }
-            }
-        }
+        // 0 back, 1 edit, 2 favorites tab, 3 history tab, 4 select all, 5 delete (after a confirmation).
+        binding.backButton.setOnClickListener(FavoriteActionClickListener(this, 0))
+        binding.titleText.setOnClickListener(FavoriteActionClickListener(this, 1))
+        binding.emptyText.setOnClickListener(FavoriteActionClickListener(this, 2))
+        binding.clearText.setOnClickListener(FavoriteActionClickListener(this, 3))
+        findViewById<LinearLayout>(R.id.allBtn)?.setOnClickListener(FavoriteActionClickListener(this, 4))
+        findViewById<LinearLayout>(R.id.deleteBtn)?.setOnClickListener(FavoriteActionClickListener(this, 5))
     }
 
     override fun initRequest() { }
@@ -296,7 +196,7 @@ class FavoriteHistoryActivity : BaseActivity<ActivityFavoriteHistoryBinding>() {
     fun exitEditMode() {
         editMode = false
         binding.titleText.text = "编辑"
-        val actionButtonsBg = findViewById<View>(R.id.actionButtonsBg)
+        val actionButtonsBg = findViewById<View>(R.id.buttonContainer)
         actionButtonsBg?.visibility = View.GONE
 
         binding.emptyText.isEnabled = true

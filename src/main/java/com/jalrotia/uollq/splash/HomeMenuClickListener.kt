@@ -7,7 +7,7 @@ import android.webkit.WebStorage
 import android.widget.Toast
 import LogUtils.Logger2 as AppLog
 import com.app.splash.repo.FavoriteHistoryRepository as BookmarkManager
-import com.app.splash.repo.SearchHistoryRepository as HistoryManager
+import com.app.splash.repo.FavoriteHistoryRepository as HistoryManager
 import com.app.splash.ui.FavoriteHistoryActivity
 import com.dream.common.adn.AdManager
 import com.google.android.material.bottomsheet.BottomSheetDialog

@@ -1,6 +1,7 @@
 package com.jalrotia.uollq.splash.model
 
 import androidx.annotation.Keep
+import java.util.UUID
 
 /**
  * A visited page, Gson-persisted. Also known as NavigationModel.HistoryEntity, app.model.HistoryEntity
@@ -16,7 +17,8 @@ data class BrowseHistory(
     val visitCount: Int = 1,
     val iconUrl: String? = null
 ) {
-    constructor(title: String, url: String, timestamp: Long) : this("", title, url, timestamp)
+    /** A new entry, under an id of its own (the lists tell rows apart by id). */
+    constructor(title: String, url: String, timestamp: Long) : this(UUID.randomUUID().toString(), title, url, timestamp)
 
     @Transient
     var selected: Boolean = false

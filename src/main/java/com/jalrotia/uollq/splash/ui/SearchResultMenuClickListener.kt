@@ -87,10 +87,11 @@ class SearchResultMenuClickListener(
             4 -> {
                 LogUtils.Logger2.d(TAG, "点击清除痕迹")
                 try {
-                    // Clearing traces also empties favorites, not just search history, cookies,
-                    // web storage and cache. If a step throws, the later steps are skipped and
-                    // only the failure toast is shown.
+                    // Clearing traces also empties favorites and browse history, not just search
+                    // history, cookies, web storage and cache. If a step throws, the later steps
+                    // are skipped and only the failure toast is shown.
                     activity.favoriteHistoryRepository.saveFavorites(emptyList())
+                    activity.favoriteHistoryRepository.saveHistory(emptyList())
                     val searchHistoryRepository = activity.searchHistoryRepository
                     searchHistoryRepository.prefs.edit().remove(searchHistoryRepository.historyKey).apply()
                     CookieManager.getInstance().removeAllCookies(null)
