@@ -49,6 +49,15 @@ class ToolsSheetTest {
         sheet.findViewById<View>(R.id.btn_mode_no_track).performClick()
         assertEquals("退出无痕", sheet.findViewById<TextView>(R.id.tv_mode_no_track).text.toString())
         assertEquals("已进入无痕模式，不会记录浏览历史", ShadowToast.getTextOfLatestToast())
+        sheet.findViewById<View>(R.id.btn_mode_no_image).performClick()
+        assertEquals("退出无图", sheet.findViewById<TextView>(R.id.tv_mode_no_image).text.toString())
+
+        // The result page reads both modes: no images, and a played page is not recorded.
+        val page = Robolectric.buildActivity(SearchResultActivity::class.java, Intent().putExtra("search_url", "http://p/")).setup().get()
+        val webView = page.findViewById<WebView>(R.id.webView)
+        assertEquals(false, webView.settings.loadsImagesAutomatically)
+        shadowOf(webView).webViewClient.onPageFinished(webView, "http://p/")
+        assertEquals(listOf("http://t/"), repo.getHistory().map { it.url })
 
         sheet.findViewById<View>(R.id.btn_clear).performClick()
         assertEquals("痕迹清除完成", ShadowToast.getTextOfLatestToast())
@@ -56,13 +65,9 @@ class ToolsSheetTest {
     }
 
     @Test
-    fun resultPageRecordsOutsideIncognitoAndItsClearTracesEmptiesBrowseHistory() {
+    fun resultPageClearTracesEmptiesBrowseHistory() {
         val page = Robolectric.buildActivity(SearchResultActivity::class.java, Intent().putExtra("search_url", "http://p/")).setup().get()
         val webView = page.findViewById<WebView>(R.id.webView)
-        AppUtils.toggleIncognitoMode()
-        shadowOf(webView).webViewClient.onPageFinished(webView, "http://p/")
-        assertEquals(listOf("http://t/"), repo.getHistory().map { it.url })
-        AppUtils.toggleIncognitoMode()
         shadowOf(webView).webViewClient.onPageFinished(webView, "http://p/")
         assertEquals(listOf("http://p/", "http://t/"), repo.getHistory().map { it.url })
 
