@@ -94,6 +94,11 @@ public final class StubServer {
         }
     }
 
+    /** All requests so far, oldest first. */
+    public synchronized List<Request> requests() {
+        return new ArrayList<>(requests);
+    }
+
     /** The requests that reached [path] so far, oldest first. */
     public synchronized List<Request> requests(String path) {
         List<Request> found = new ArrayList<>();

@@ -27,7 +27,8 @@ fun setFavicon(imageView: ImageView, url: String?) {
     val faviconUrl = try {
         val safeUrl = if (!url.startsWith("http")) "https://$url" else url
         val uri = java.net.URL(safeUrl)
-        "${uri.protocol}://${uri.host}/favicon.ico"
+        // The port stays, so a site on another port is asked on that port.
+        "${uri.protocol}://${uri.host}${if (uri.port != -1) ":" + uri.port else ""}/favicon.ico"
     } catch (e: Exception) {
         Logger2.e("FaviconUtils", "构建favicon URL失败: ${e.message}")
         ""

@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import server.HotSearchStub
 import server.StubServer
 import java.time.Duration
 
@@ -33,7 +34,8 @@ import java.time.Duration
  *  - `longpress:<id name or visible text>`: long-press that view;
  *  - `text:<visible text>`: tap the view (a list row, a label, a button) that shows that text;
  *  - `relaunch`: start the app again from its launcher (the stored settings stay).
- * After each action it prints the latest toast, if a new one showed, and the screen.
+ * After each action it prints the latest toast, if a new one showed, the requests that reached the
+ * stand-in server, and the screen. `-Dstub.port=N` puts the server on port N (else a free one).
  * Run it with the README's start command; the normal test run leaves it out.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +47,8 @@ class StartApp {
         @JvmStatic
         @BeforeClass
         fun startServers() {
-            val url = server.start(0)
+            val url = server.start(Integer.getInteger("stub.port", 0))
+            HotSearchStub.register(server)
             System.setProperty(NetworkClient.BASE_URL_PROPERTY + "api", url)
             System.setProperty(NetworkClient.BASE_URL_PROPERTY + "hotSearch", url)
         }
@@ -65,7 +68,10 @@ class StartApp {
                     continue
                 }
                 action == "back" -> topDialog()?.onBackPressed() ?: current?.onBackPressed()
-                action.startsWith("wait:") -> idle(action.removePrefix("wait:").toLong())
+                action.startsWith("wait:") -> {
+                    idle(action.removePrefix("wait:").toLong())
+                    Thread.sleep(500) // lets background work (requests, downloads) finish in real time
+                }
                 action.startsWith("type:") -> type(action.removePrefix("type:"))
                 action.startsWith("longpress:") -> find(action.removePrefix("longpress:"))?.performLongClick()
                 action.startsWith("text:") -> find(action.removePrefix("text:"))?.performClick()
@@ -98,6 +104,7 @@ class StartApp {
             idle(0)
             next = current?.let { shadowOf(it).nextStartedActivity }
         }
+        printRequests()
         printScreen()
     }
 
@@ -118,6 +125,15 @@ class StartApp {
         } else {
             view.performClick()
         }
+    }
+
+    private var requestsSeen = 0
+
+    /** The requests that reached the stand-in server since the last action. */
+    private fun printRequests() {
+        val all = server.requests()
+        all.drop(requestsSeen).forEach { println("[server] ${it.method} ${it.path} ${it.query}") }
+        requestsSeen = all.size
     }
 
     private var lastToast: android.widget.Toast? = null

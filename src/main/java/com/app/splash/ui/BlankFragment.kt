@@ -174,8 +174,8 @@ class BlankFragment : BaseFragment<FragmentBlankBinding>() {
         tvBilibili.setOnClickListener {
             selectPlatform(HotSearchPlatform.BILIBILI, tvBilibili)
         }
-        // Reloads whatever platform is current, even if it is unchanged.
-        binding.tvRefresh.setOnClickListener { loadHotSearch(currentPlatform) }
+        // Fetches the current platform's list again, even if it is unchanged and still cached.
+        binding.tvRefresh.setOnClickListener { viewModel.fetchHotSearchFromNetwork(currentPlatform) }
         binding.layoutNavigationSites.findViewById<View>(R.id.action_add).setOnClickListener(NavigationClickListener(this, 6))
     }
     
@@ -289,12 +289,10 @@ class BlankFragment : BaseFragment<FragmentBlankBinding>() {
             itemLayout.setOnClickListener {
                 openSearch(site.url)
             }
-            // A long press deletes the site, saves the new list, then rebuilds the row. remove()
-            // drops only the first entry equal to this site.
+            // A long press opens the edit popup: rename (SiteListCallback 1) or delete after a
+            // confirmation (HotSearchCallback2), which saves the new list and rebuilds the row.
             itemLayout.setOnLongClickListener {
-                navigationSites.remove(site)
-                saveNavigationSites()
-                renderNavigationSites()
+                SiteEditPopup(requireContext(), site, SiteListCallback(1, this, site), HotSearchCallback2(this, 2)).show()
                 true
             }
 

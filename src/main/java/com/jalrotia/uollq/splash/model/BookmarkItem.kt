@@ -15,7 +15,8 @@ data class BookmarkItem(
     val timestamp: Long,
     val iconUrl: String? = null
 ) {
-    constructor(title: String, url: String, timestamp: Long) : this("", title, url, timestamp)
+    /** A favorite as saved: its icon is the page address's, which FaviconUtils derives from [iconUrl]. */
+    constructor(title: String, url: String, timestamp: Long) : this("", title, url, timestamp, iconUrl = url)
 
     @Transient
     var selected: Boolean = false

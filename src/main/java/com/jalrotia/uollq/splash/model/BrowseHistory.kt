@@ -16,7 +16,8 @@ data class BrowseHistory(
     val visitCount: Int = 1,
     val iconUrl: String? = null
 ) {
-    constructor(title: String, url: String, timestamp: Long) : this("", title, url, timestamp)
+    /** A visit as saved: its icon is the page address's, which FaviconUtils derives from [iconUrl]. */
+    constructor(title: String, url: String, timestamp: Long) : this("", title, url, timestamp, iconUrl = url)
 
     @Transient
     var selected: Boolean = false
