@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.HotSearchStub
@@ -29,7 +30,8 @@ import java.time.Duration
  * `app.actions` lists what the user does next, comma-separated:
  *  - a view id name (e.g. btn_dz_sure, nav_tools): tap that view in the top dialog or screen;
  *  - `wait:N`: let N seconds pass;
- *  - `back`: press back (a showing dialog closes first, as on a phone);
+ *  - `back`: press back (a showing dialog closes first, as on a phone); a screen that closes gives
+ *    way to the one it was opened from;
  *  - `type:<id name>=<text>`: type the text into that view and send its editor action;
  *  - `longpress:<id name or visible text>`: long-press that view;
  *  - `text:<visible text>`: tap the view (a list row, a label, a button) that shows that text;
@@ -89,10 +91,16 @@ class StartApp {
         settle()
     }
 
+    /** The screens opened so far, the current one last. */
+    private val opened = mutableListOf<ActivityController<out Activity>>()
+
     private fun open(intent: Intent) {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<out Activity>
-        current = Robolectric.buildActivity(type, intent).setup().get()
+        opened.lastOrNull()?.takeIf { !it.get().isFinishing }?.pause()?.stop()
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        opened += controller
+        current = controller.get()
     }
 
     /** Runs what is due now, follows started activities, and prints the screen. */
@@ -103,6 +111,14 @@ class StartApp {
             open(next)
             idle(0)
             next = current?.let { shadowOf(it).nextStartedActivity }
+        }
+        // A finished screen gives way to the one below it, as on a phone.
+        while (current?.isFinishing == true && opened.size > 1) {
+            opened.removeAt(opened.lastIndex)
+            val below = opened.last()
+            current = below.get()
+            if (!below.get().isFinishing) below.restart().resume()
+            idle(0)
         }
         printRequests()
         printScreen()

@@ -158,9 +158,9 @@ class BlankFragment : BaseFragment<FragmentBlankBinding>() {
     }
 
     override fun bindClickListeners() {
-        // 绑定搜索框和搜索按钮的点击事件（打开搜索结果页面）
-        binding.searchInput.setOnClickListener { openSearch(binding.searchInput.text.toString()) }
-        binding.searchButton.setOnClickListener { openSearch(binding.searchInput.text.toString()) }
+        // 绑定搜索框和搜索按钮的点击事件（打开搜索页面）
+        binding.searchInput.setOnClickListener(NavigationClickListener(this, 0))
+        binding.searchButton.setOnClickListener(NavigationClickListener(this, 1))
         // 绑定标签点击
         tvWeibo.setOnClickListener {
             selectPlatform(HotSearchPlatform.WEIBO, tvWeibo)

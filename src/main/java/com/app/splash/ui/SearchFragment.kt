@@ -92,10 +92,10 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>() {
     }
 
     override fun bindClickListeners() {
-        weiboTab.setOnClickListener { switchPlatform(Platform.WEIBO) }
-        douyinTab.setOnClickListener { switchPlatform(Platform.DOUYIN) }
-        toutiaoTab.setOnClickListener { switchPlatform(Platform.TOUTIAO) }
-        bilibiliTab.setOnClickListener { switchPlatform(Platform.BILIBILI) }
+        weiboTab.setOnClickListener(SearchFragmentClickListener(this, 0))
+        douyinTab.setOnClickListener(SearchFragmentClickListener(this, 1))
+        toutiaoTab.setOnClickListener(SearchFragmentClickListener(this, 2))
+        bilibiliTab.setOnClickListener(SearchFragmentClickListener(this, 3))
     }
 
     override fun initEvents() {

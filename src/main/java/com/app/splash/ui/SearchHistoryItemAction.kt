@@ -1,6 +1,7 @@
 package com.app.splash.ui
 
 import app.browser.window.EntryMatcher as KeywordMatcher
+import app.util.AppUtils
 
 /**
  * 历史记录项点击动作
@@ -23,7 +24,8 @@ class SearchHistoryItemAction(
                 activity?.let {
                     val keyword = entry.keyword
                     LogUtils.Logger2.d("SearchActivity", "选择历史记录: $keyword")
-                    it.searchHistoryRepository.addHistory(keyword)
+                    // Not saved in incognito mode, as performSearch does.
+                    if (!AppUtils.isIncognitoMode()) it.searchHistoryRepository.addHistory(keyword)
                     it.navigateToResult(keyword)
                 }
             }
