@@ -17,8 +17,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import server.HotSearchStub
 import server.StubServer
 import java.time.Duration
 
@@ -28,12 +30,14 @@ import java.time.Duration
  * `app.actions` lists what the user does next, comma-separated:
  *  - a view id name (e.g. btn_dz_sure, nav_tools): tap that view in the top dialog or screen;
  *  - `wait:N`: let N seconds pass;
- *  - `back`: press back (a showing dialog closes first, as on a phone);
+ *  - `back`: press back (a showing dialog closes first, as on a phone); a screen that closes gives
+ *    way to the one it was opened from;
  *  - `type:<id name>=<text>`: type the text into that view and send its editor action;
  *  - `longpress:<id name or visible text>`: long-press that view;
  *  - `text:<visible text>`: tap the view (a list row, a label, a button) that shows that text;
  *  - `relaunch`: start the app again from its launcher (the stored settings stay).
- * After each action it prints the latest toast, if a new one showed, and the screen.
+ * After each action it prints the latest toast, if a new one showed, the requests that reached the
+ * stand-in server, and the screen. `-Dstub.port=N` puts the server on port N (else a free one).
  * Run it with the README's start command; the normal test run leaves it out.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +49,8 @@ class StartApp {
         @JvmStatic
         @BeforeClass
         fun startServers() {
-            val url = server.start(0)
+            val url = server.start(Integer.getInteger("stub.port", 0))
+            HotSearchStub.register(server)
             System.setProperty(NetworkClient.BASE_URL_PROPERTY + "api", url)
             System.setProperty(NetworkClient.BASE_URL_PROPERTY + "hotSearch", url)
         }
@@ -65,7 +70,10 @@ class StartApp {
                     continue
                 }
                 action == "back" -> topDialog()?.onBackPressed() ?: current?.onBackPressed()
-                action.startsWith("wait:") -> idle(action.removePrefix("wait:").toLong())
+                action.startsWith("wait:") -> {
+                    idle(action.removePrefix("wait:").toLong())
+                    Thread.sleep(500) // lets background work (requests, downloads) finish in real time
+                }
                 action.startsWith("type:") -> type(action.removePrefix("type:"))
                 action.startsWith("longpress:") -> find(action.removePrefix("longpress:"))?.performLongClick()
                 action.startsWith("text:") -> find(action.removePrefix("text:"))?.performClick()
@@ -83,10 +91,16 @@ class StartApp {
         settle()
     }
 
+    /** The screens opened so far, the current one last. */
+    private val opened = mutableListOf<ActivityController<out Activity>>()
+
     private fun open(intent: Intent) {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<out Activity>
-        current = Robolectric.buildActivity(type, intent).setup().get()
+        opened.lastOrNull()?.takeIf { !it.get().isFinishing }?.pause()?.stop()
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        opened += controller
+        current = controller.get()
     }
 
     /** Runs what is due now, follows started activities, and prints the screen. */
@@ -98,6 +112,15 @@ class StartApp {
             idle(0)
             next = current?.let { shadowOf(it).nextStartedActivity }
         }
+        // A finished screen gives way to the one below it, as on a phone.
+        while (current?.isFinishing == true && opened.size > 1) {
+            opened.removeAt(opened.lastIndex)
+            val below = opened.last()
+            current = below.get()
+            if (!below.get().isFinishing) below.restart().resume()
+            idle(0)
+        }
+        printRequests()
         printScreen()
     }
 
@@ -118,6 +141,15 @@ class StartApp {
         } else {
             view.performClick()
         }
+    }
+
+    private var requestsSeen = 0
+
+    /** The requests that reached the stand-in server since the last action. */
+    private fun printRequests() {
+        val all = server.requests()
+        all.drop(requestsSeen).forEach { println("[server] ${it.method} ${it.path} ${it.query}") }
+        requestsSeen = all.size
     }
 
     private var lastToast: android.widget.Toast? = null

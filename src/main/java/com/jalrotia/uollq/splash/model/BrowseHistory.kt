@@ -17,8 +17,8 @@ data class BrowseHistory(
     val visitCount: Int = 1,
     val iconUrl: String? = null
 ) {
-    /** A new entry, under an id of its own (the lists tell rows apart by id). */
-    constructor(title: String, url: String, timestamp: Long) : this(UUID.randomUUID().toString(), title, url, timestamp)
+    /** A new visit, under an id of its own (the lists tell rows apart by id); its icon is the page address's, which FaviconUtils derives from [iconUrl]. */
+    constructor(title: String, url: String, timestamp: Long) : this(UUID.randomUUID().toString(), title, url, timestamp, iconUrl = url)
 
     @Transient
     var selected: Boolean = false
