@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import server.BackendStub
 import server.StubServer
 import java.time.Duration
 
@@ -32,7 +33,10 @@ import java.time.Duration
  *  - `type:<id name>=<text>`: type the text into that view and send its editor action;
  *  - `longpress:<id name or visible text>`: long-press that view;
  *  - `text:<visible text>`: tap the view (a list row, a label, a button) that shows that text;
- *  - `relaunch`: start the app again from its launcher (the stored settings stay).
+ *  - `relaunch`: start the app again from its launcher (the stored settings stay);
+ *  - `link:<text>`: tap the link (a clickable span) that shows that text;
+ *  - `requests:<path>`: print the requests that reached that path of the stand-in server;
+ *  - `stopserver`: stop the stand-in server.
  * After each action it prints the latest toast, if a new one showed, and the screen.
  * Run it with the README's start command; the normal test run leaves it out.
  */
@@ -48,6 +52,7 @@ class StartApp {
             val url = server.start(0)
             System.setProperty(NetworkClient.BASE_URL_PROPERTY + "api", url)
             System.setProperty(NetworkClient.BASE_URL_PROPERTY + "hotSearch", url)
+            BackendStub.register(server, url)
         }
     }
 
@@ -56,6 +61,8 @@ class StartApp {
 
     @Test
     fun start() {
+        // The host's device id, as a phone has one.
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5f3c9a7e21b04d68")
         launch()
         for (action in System.getProperty("app.actions", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }) {
             println("\n> $action")
@@ -65,6 +72,9 @@ class StartApp {
                     continue
                 }
                 action == "back" -> topDialog()?.onBackPressed() ?: current?.onBackPressed()
+                action.startsWith("requests:") -> server.requests(action.removePrefix("requests:")).forEach { println("[request] ${it.method} ${it.path} ${it.query} ${it.body}") }
+                action == "stopserver" -> server.stop()
+                action.startsWith("link:") -> link(action.removePrefix("link:"))
                 action.startsWith("wait:") -> idle(action.removePrefix("wait:").toLong())
                 action.startsWith("type:") -> type(action.removePrefix("type:"))
                 action.startsWith("longpress:") -> find(action.removePrefix("longpress:"))?.performLongClick()
@@ -78,6 +88,7 @@ class StartApp {
     }
 
     private fun launch() {
+        shown.clear()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         open(intent)
         settle()
@@ -86,8 +97,12 @@ class StartApp {
     private fun open(intent: Intent) {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<out Activity>
+        current?.takeUnless { it.isFinishing }?.let { shown += it }
         current = Robolectric.buildActivity(type, intent).setup().get()
     }
+
+    /** The screens under the current one, as a phone keeps them: a finished screen shows the one below. */
+    private val shown = mutableListOf<Activity>()
 
     /** Runs what is due now, follows started activities, and prints the screen. */
     private fun settle() {
@@ -98,6 +113,7 @@ class StartApp {
             idle(0)
             next = current?.let { shadowOf(it).nextStartedActivity }
         }
+        while (current?.isFinishing == true && shown.isNotEmpty()) current = shown.removeAt(shown.size - 1)
         printScreen()
     }
 
@@ -153,6 +169,22 @@ class StartApp {
         return null
     }
 
+    private fun link(text: String) {
+        val roots = listOfNotNull(topDialog()?.window?.decorView, current?.window?.decorView)
+        val view = roots.firstNotNullOfOrNull { withLink(it, text) } ?: return println("(no link $text on screen)")
+        val spanned = view.text as android.text.Spanned
+        val at = spanned.indexOf(text)
+        spanned.getSpans(at, at + text.length, android.text.style.ClickableSpan::class.java).first().onClick(view)
+    }
+
+    private fun withLink(view: View, text: String): TextView? {
+        if (view is TextView && view.text is android.text.Spanned && view.text.contains(text)) return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) withLink(view.getChildAt(i), text)?.let { return it }
+        }
+        return null
+    }
+
     private fun type(spec: String) {
         val (name, text) = spec.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         val view = find(name) as? TextView ?: return
@@ -181,6 +213,7 @@ class StartApp {
         if (view is TextView && view.text.isNotBlank()) {
             println("  " + view.text.toString().replace('\n', ' '))
         }
+        if (view is android.webkit.WebView) println("  [web] " + shadowOf(view).lastLoadedUrl)
         if (view is ViewGroup) {
             for (i in 0 until view.childCount) printTexts(view.getChildAt(i))
         }

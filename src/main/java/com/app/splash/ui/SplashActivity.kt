@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import app.splash.SplashAction
 import com.dream.baselib.base.BaseActivity
+import com.dream.baselib.utils.AppContextHolder
 import com.dream.baselib.utils.SpUtils
 import com.dream.common.privacy.PrivacyInitCallback
 import com.dream.common.privacy.PrivacyManager
@@ -28,7 +29,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
     override fun initData() {
         PrivacyManager.checkPrivacy(this) {
-            lifecycleScope.launch { PrivacyInitCallback() }
+            AppContextHolder.launch { PrivacyInitCallback() }
             SplashAction(this, 2)()
         }
     }

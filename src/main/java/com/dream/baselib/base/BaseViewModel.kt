@@ -4,6 +4,11 @@ import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import java.io.Closeable
 
 /**
  * Error and success messages are sent to the screen that returns this view model from its
@@ -12,6 +17,16 @@ import androidx.lifecycle.ViewModel
 open class BaseViewModel : ViewModel() {
 
     val TAG: String = javaClass.simpleName
+
+    /**
+     * The view model's coroutines (it takes the place of the library's viewModelScope): a failure
+     * goes to ViewModelExceptionHandler, which logs it and hands it to [handleException].
+     */
+    val viewModelScope: CoroutineScope by lazy {
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate + ViewModelExceptionHandler(this))
+        addCloseable(Closeable { scope.cancel() })
+        scope
+    }
 
     /**
      * Each message is shown once: a screen that starts observing again (a new view, a recreated

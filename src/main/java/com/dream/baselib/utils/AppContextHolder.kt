@@ -2,13 +2,10 @@ package com.dream.baselib.utils
 
 import android.content.Context
 import android.os.Handler
-import android.os.Looper
 import com.dream.common.LaunchBlock
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
@@ -23,7 +20,7 @@ object AppContextHolder {
     @JvmField
     val globalExceptionHandler: CoroutineContext = GlobalCoroutineExceptionHandler(CoroutineExceptionHandler.Key)
 
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO + globalExceptionHandler)
+    private val scope by lazy { DependencyProvider(2).invoke() as CoroutineScope }
 
     val appContext: Context?
         get() = context
@@ -43,7 +40,7 @@ object AppContextHolder {
 
     /** Runs the callback on the main thread once the step that registers it has returned. */
     fun addInitCallback(callback: () -> Unit) {
-        Handler(Looper.getMainLooper()).post(callback)
+        (DependencyProvider(0).invoke() as Handler).post(callback)
     }
 }
 

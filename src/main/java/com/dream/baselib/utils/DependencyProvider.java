@@ -10,9 +10,9 @@ import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.Ooo0Ou197Ooo0Oua98u197_2;
-import kotlinx.coroutines.Oooou19dOooou948u19d_2;
-import kotlinx.coroutines.o00o0u1a9o00o0uc36u1a9_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 // 按类型创建对应的实例
 public final class DependencyProvider implements Function0 {
@@ -38,10 +38,10 @@ public final class DependencyProvider implements Function0 {
             case 1: {
                 // Cases 1 and 2 both add AppContextHolder.globalExceptionHandler to the context
                 // they build.
-                return Ooo0Ou197Ooo0Oua98u197_2.oOooOęoOooOၑę(o00o0u1a9o00o0uc36u1a9_2.oOoooĚoOoooюĚ.plus(AppContextHolder.globalExceptionHandler));
+                return CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(AppContextHolder.globalExceptionHandler));
             }
             case 2: {
-                return Ooo0Ou197Ooo0Oua98u197_2.oOooOęoOooOၑę(CoroutineContext.Element.DefaultImpls.plus(Oooou19dOooou948u19d_2.oOOooşoOOooವş(), o00o0u1a9o00o0uc36u1a9_2.oOoooĚoOoooюĚ).plus(AppContextHolder.globalExceptionHandler));
+                return CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus(SupervisorKt.SupervisorJob(null), Dispatchers.getIO()).plus(AppContextHolder.globalExceptionHandler));
             }
             case 3: {
                 return GromoreAdnManager.getInstance();

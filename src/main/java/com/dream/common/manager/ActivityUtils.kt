@@ -1,12 +1,13 @@
 package com.dream.common.manager
 
 import ad.AdType
-import app.concurrent.BehaviorApi
+import app.concurrent.DeviceUtils as BehaviorApi
 import com.dream.baselib.utils.AppContextHolder
 import com.dream.baselib.utils.SpUtils as KvStore
 import com.dream.baselib.utils.launch
 import com.dream.common.api.model.BehaviorRequest
 import com.dream.common.api.model.obtain
+import com.dream.common.manager.NetDataManager as BehaviorManager
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import logging.logE
@@ -24,14 +25,14 @@ object ActivityUtils {
     fun recordAdShow(adType: AdType) {
         AppContextHolder.context.launch {
             try {
-                countAdShow(adType)
+                processAdType(adType)
             } catch (e: Exception) {
                 "AdShowCountManager".logE("记录广告展示次数失败: ${e.message}")
             }
         }
     }
 
-    private suspend fun countAdShow(adType: AdType) {
+    internal suspend fun processAdType(adType: AdType) {
         // 如果已经提交过一次，不再进行次数统计
         if (isCommitAdUp) {
             return

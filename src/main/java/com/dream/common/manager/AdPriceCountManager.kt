@@ -5,7 +5,9 @@ import com.dream.baselib.utils.AppContextHolder
 import com.dream.baselib.utils.SpUtils
 import com.dream.common.api.model.BehaviorRequest
 import com.dream.common.api.model.obtain
-import config.obtainConfig
+import app.concurrent.DeviceUtils.getBehaviorConfig as obtainConfig
+import com.dream.common.manager.NetDataManager as ApiManager
+import store.AdPriceStore
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import LogUtils.Logger2

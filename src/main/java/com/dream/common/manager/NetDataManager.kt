@@ -73,6 +73,9 @@ object NetDataManager {
         return null
     }
 
+    /** The report of a reached target (AD_UP, AD_LTV), under the name its callers use. */
+    suspend fun reportBehavior(event: BehaviorRequest): BehaviorResponse? = sendBehavior(event)
+
     /**
      * 上报广告收益
      */
@@ -84,9 +87,7 @@ object NetDataManager {
         // the amount twice. For example, 500000 becomes 5.
         request.amount = request.amount / 100000
         safeApiCall(false) { apiService.reportEarningsInfo(request) }
-            .onSuccess {
-            }.onError {
-            }
+            .onSuccess(MultiActionLambda(1)).onError(MultiActionLambda(2))
     }
 
     suspend fun fetchAdConfig() {

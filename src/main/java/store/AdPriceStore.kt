@@ -1,0 +1,12 @@
+package store
+
+import com.dream.common.manager.NetDataManager
+
+/** The ad prices' side of the ad config: a recorded price refreshes the cached ad config. */
+class AdPriceStore {
+    companion object {
+        /** Fetches the ad config again, which renews its cache ("SERVER_AD_CONFIG") and AdManager's copy. */
+        @JvmStatic
+        suspend fun refreshAdCache() = NetDataManager.fetchAdConfig()
+    }
+}
