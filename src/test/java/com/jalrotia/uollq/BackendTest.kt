@@ -15,9 +15,11 @@ import com.dream.common.api.model.EarningsInfoRequest
 import com.dream.common.manager.ActivityUtils
 import com.dream.common.manager.AdPriceCountManager
 import com.dream.common.manager.NetDataManager
+import com.dream.common.ui.activity.ContactUsActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import server.BackendStub
 import server.StubServer
 
@@ -80,6 +83,28 @@ class BackendTest {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         await { server.requests("/api/ad/config").size == 2 }
         assertEquals(1, posted("/api/behavior").size)
+    }
+
+    @Test
+    fun feedbackNeedsSixCharactersAndReachesTheBackend() {
+        val page = Robolectric.buildActivity(ContactUsActivity::class.java).setup().get()
+        val submit = { text: String -> page.binding.tvContent.setText(text); page.binding.btnSubmit.performClick() }
+        submit("")
+        assertEquals("请输入您的反馈内容", ShadowToast.getTextOfLatestToast())
+        submit("12345 ")
+        assertEquals("至少输入六个字", ShadowToast.getTextOfLatestToast())
+
+        backend.data.remove("feedback")
+        submit("123456")
+        await { ShadowToast.getTextOfLatestToast()?.startsWith("提交失败") == true }
+        assertFalse(page.isFinishing)
+
+        backend.data.addProperty("feedback", true)
+        page.binding.tvInfo.setText("me@mail.example")
+        submit("这个浏览器很好用")
+        await { page.isFinishing }
+        assertEquals("反馈提交成功，我们会尽快处理！", ShadowToast.getTextOfLatestToast())
+        assertEquals("""{"content":"这个浏览器很好用","contact":"me@mail.example"}""", posted("/api/feedback").last())
     }
 
     @Test

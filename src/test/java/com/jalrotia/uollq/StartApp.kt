@@ -34,6 +34,7 @@ import java.time.Duration
  *  - `longpress:<id name or visible text>`: long-press that view;
  *  - `text:<visible text>`: tap the view (a list row, a label, a button) that shows that text;
  *  - `relaunch`: start the app again from its launcher (the stored settings stay);
+ *  - `navigate:<destination id>`: open that destination of the screen's navigation graph, as a deep link would;
  *  - `link:<text>`: tap the link (a clickable span) that shows that text;
  *  - `requests:<path>`: print the requests that reached that path of the stand-in server;
  *  - `stopserver`: stop the stand-in server.
@@ -75,7 +76,12 @@ class StartApp {
                 action.startsWith("requests:") -> server.requests(action.removePrefix("requests:")).forEach { println("[request] ${it.method} ${it.path} ${it.query} ${it.body}") }
                 action == "stopserver" -> server.stop()
                 action.startsWith("link:") -> link(action.removePrefix("link:"))
-                action.startsWith("wait:") -> idle(action.removePrefix("wait:").toLong())
+                action.startsWith("navigate:") -> navigate(action.removePrefix("navigate:"))
+                action.startsWith("wait:") -> repeat(action.removePrefix("wait:").toInt() * 10) {
+                    // Each tenth of a second also passes for real, so that answers from the stand-in server arrive.
+                    Thread.sleep(30)
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                }
                 action.startsWith("type:") -> type(action.removePrefix("type:"))
                 action.startsWith("longpress:") -> find(action.removePrefix("longpress:"))?.performLongClick()
                 action.startsWith("text:") -> find(action.removePrefix("text:"))?.performClick()
@@ -83,6 +89,7 @@ class StartApp {
             }
             idle(0)
             printToast()
+            printAdRequests()
             settle()
         }
     }
@@ -137,6 +144,15 @@ class StartApp {
     }
 
     private var lastToast: android.widget.Toast? = null
+    private var logsSeen = 0
+
+    /** The ads that the app asked AdManager for since the last action. */
+    private fun printAdRequests() {
+        val logs = org.robolectric.shadows.ShadowLog.getLogs()
+        logs.drop(logsSeen).filter { it.tag.endsWith("AdManager") && it.msg.contains("广告") }
+            .forEach { println("[ad] " + it.msg.trimStart('│', ' ')) }
+        logsSeen = logs.size
+    }
 
     private fun printToast() {
         val toast = ShadowToast.getLatestToast()
@@ -167,6 +183,13 @@ class StartApp {
             for (i in 0 until view.childCount) withText(view.getChildAt(i), text)?.let { return it }
         }
         return null
+    }
+
+    private fun navigate(name: String) {
+        val host = (current as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.fragments
+            ?.filterIsInstance<androidx.navigation.fragment.NavHostFragment>()?.firstOrNull()
+            ?: return println("(no navigation graph on screen)")
+        host.navController.navigate(app.resources.getIdentifier(name, "id", app.packageName))
     }
 
     private fun link(text: String) {

@@ -5,6 +5,7 @@ import android.provider.Settings
 import com.dream.baselib.base.BaseFragment
 import com.dream.common.MultiActionLambda
 import com.jalrotia.uollq.databinding.FragmentMineBinding
+import com.app.splash.ui.MineItemClickListener as MineClickAction
 import viewext.setOnClickAction
 import java.security.MessageDigest
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.dream.common.ui.activity.CommonPrivacyListActivity
 import com.dream.common.ui.activity.ContactUsActivity
-import toast.ToastUtils
+import app.util.AppUtils as ToastUtils
 
 class MineItemClickListener(
     private val fragment: MineFragment,

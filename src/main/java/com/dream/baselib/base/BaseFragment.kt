@@ -13,8 +13,9 @@ import androidx.viewbinding.ViewBinding
  * the view is created the hooks run in this order: initView, onInitView, initData, onInitData,
  * the observers (initObserver, observeData, observeViewModel, onInitObserver), the listeners
  * (initListener, bindClickListeners, onInitListener), initEvents. The lazy hooks (lazyLoad,
- * onLazyLoad, onVisible, then onLoadFinished) run on the first onResume of each view. Every hook
- * is empty here.
+ * onLazyLoad, onVisible, then onLoadFinished) run when each view is first shown, in onStart
+ * before a subclass's own onStart code, which shows the ad that they ask for. Every hook is empty
+ * here.
  */
 abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
@@ -64,8 +65,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         initEvents()
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onStart() {
+        super.onStart()
         if (!loaded) {
             loaded = true
             lazyLoad()

@@ -1,5 +1,6 @@
 package com.dream.common.adn
 
+import LogUtils.Logger2
 import android.app.Activity
 import android.content.Context
 import android.view.ViewGroup
@@ -11,6 +12,8 @@ import com.dream.common.api.model.AdConfigResponse
  * call says so, so that the screens go on at once.
  */
 object AdManager {
+    private const val TAG = "AdManager"
+
     var adConfig: AdConfigResponse? = null
 
     private var appContext: Context? = null
@@ -37,7 +40,13 @@ object AdManager {
     /** Shows the full-screen ad of [key]; false when none will show (then [callback] is not called). */
     fun showFullScreenAd(key: String, activity: Activity, callback: SplashCallback): Boolean = false
 
-    fun showHalfScreenAd(key: String, activity: Activity): Boolean = false
+    fun showHalfScreenAd(key: String, activity: Activity): Boolean {
+        Logger2.i(TAG, "请求插屏广告: $key")
+        return false
+    }
 
-    fun showInforStreamAd(key: String, activity: Activity, container: ViewGroup): Boolean = false
+    fun showInforStreamAd(key: String, activity: Activity, container: ViewGroup): Boolean {
+        Logger2.i(TAG, "请求信息流广告: $key")
+        return false
+    }
 }

@@ -5,6 +5,7 @@ import com.dream.common.api.model.AdConfigResponse
 import com.dream.common.api.model.BehaviorRequest
 import com.dream.common.api.model.BehaviorResponse
 import com.dream.common.api.model.EarningsInfoRequest
+import com.dream.common.api.model.FeedbackRequest
 import com.dream.common.api.model.PolicyLinksResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -27,4 +28,7 @@ interface ApiService {
 
     @GET("api/policy/links")
     suspend fun getPolicyLinks(): BaseResponse<PolicyLinksResponse>
+
+    @POST("api/feedback")
+    suspend fun submitFeedback(@Body request: FeedbackRequest): BaseResponse<Boolean>
 }

@@ -33,3 +33,6 @@ data class AdConfigResponse(
 )
 
 data class PolicyLinksResponse(val userAgreement: String?, val privacyPolicy: String?)
+
+/** The feedback form: what the user wrote and how to reach them (may be empty). */
+data class FeedbackRequest(val content: String, val contact: String)

@@ -32,7 +32,7 @@ class ContactUsClickHandler(
                 // After trimming, content needs at least 6 characters, the same threshold that
                 // turns the submit button blue.
                 if (contentInfo.length < 6) {
-                    AppUtils.showToast("至少输入五个字", activity)
+                    AppUtils.showToast("至少输入六个字", activity)
                     return
                 }
 
