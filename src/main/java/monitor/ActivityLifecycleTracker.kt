@@ -6,19 +6,22 @@ import android.os.Bundle
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
- * Keeps [ActivityRegistry] and tells the app when it goes to the foreground (its first activity
- * starts) or to the background (its last started activity stops), as "app_foreground" and
- * "app_background" events.
+ * Keeps [ActivityRegistry] and tells the app when it goes to the background (its last started
+ * activity stops) or back to the foreground (an activity starts again), as "app_background" and
+ * "app_foreground" events; a cold start is not a return.
  */
 class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
     private var startedCount = 0
+
+    /** Set once the app has gone to the background, so that a cold start is not a return to the foreground. */
+    private var wentToBackground = false
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         ActivityRegistry.activities.add(activity)
     }
 
     override fun onActivityStarted(activity: Activity) {
-        if (startedCount++ == 0) {
+        if (startedCount++ == 0 && wentToBackground) {
             LiveEventBus.get<Any>("app_foreground").post(true)
         }
     }
@@ -29,6 +32,7 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityStopped(activity: Activity) {
         if (--startedCount == 0) {
+            wentToBackground = true
             LiveEventBus.get<Any>("app_background").post(true)
         }
     }

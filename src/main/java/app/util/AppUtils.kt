@@ -40,4 +40,10 @@ object AppUtils {
     fun initHuaweiNavigation() {
         Class.forName("com.dream.navigation.huawei.HuaweiNavigationManager")
     }
+
+    /** Logs a shown ad's price: its network, eCPM and placement. */
+    @JvmStatic
+    fun logEcpmInfo(tag: String, info: com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo) {
+        LogUtils.Logger2.i(tag, "eCPM: ${info.sdkName} ${info.ecpm} ${info.slotId}")
+    }
 }

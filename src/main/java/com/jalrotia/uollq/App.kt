@@ -7,6 +7,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.util.Log
+import app.splash.SplashAction
 import com.dream.baselib.base.BaseApplication
 import com.dream.baselib.network.NetworkClient
 import com.dream.baselib.utils.AppContextHolder
@@ -117,7 +118,7 @@ class App : BaseApplication() {
         }
 
         // 注册前后台监听
-        val onForeground: () -> Unit = {}
+        val onForeground: () -> Unit = { SplashAction(this, 0)() }
         val onBackground: () -> Unit = {}
         // These observers have no lifecycle owner, so they stay registered for the life of the
         // process.

@@ -109,12 +109,14 @@ class AppStartupTest {
         LiveEventBus.get<Any>("app_foreground").observeForever { events += "foreground" }
         LiveEventBus.get<Any>("app_background").observeForever { events += "background" }
 
+        // A cold start is not a return to the foreground.
         val controller = Robolectric.buildActivity(Activity::class.java).create().start()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("foreground"), events.distinct())
+        assertEquals(emptyList<String>(), events)
 
         controller.stop()
+        controller.start()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("foreground", "background"), events.distinct())
+        assertEquals(listOf("background", "foreground"), events.distinct())
     }
 }

@@ -3,7 +3,10 @@ package com.jalrotia.uollq
 import LogUtils.Logger2
 import NavigationKit.ClickTracker
 import ad.AdType
+import android.app.Activity
 import android.os.Looper
+import android.widget.FrameLayout
+import com.bytedance.sdk.openadsdk.TTAdSdk
 import android.provider.Settings
 import android.view.View
 import com.app.splash.ui.SplashActivity
@@ -105,6 +108,29 @@ class BackendTest {
         await { page.isFinishing }
         assertEquals("反馈提交成功，我们会尽快处理！", ShadowToast.getTextOfLatestToast())
         assertEquals("""{"content":"这个浏览器很好用","contact":"me@mail.example"}""", posted("/api/feedback").last())
+    }
+
+    @Test
+    fun deliveredAdsShowByTheirSwitchAndReportTheirPrice() {
+        TTAdSdk.fill = true
+        ClickTracker.track("BEHAVIOR", "{}")
+        try {
+            runBlocking { NetDataManager.fetchAdConfig() }
+            AdManager.init(RuntimeEnvironment.getApplication(), "local-ad-app")
+            val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+            val container = FrameLayout(activity).also { activity.setContentView(it) }
+            assertTrue(AdManager.showInforStreamAd("info_ad_on_tab_1", activity, container))
+            await { posted("/api/earnings").isNotEmpty() }
+            assertEquals(1, container.childCount)
+            assertEquals("""{"adPlatform":"csj","amount":0.05}""", posted("/api/earnings").single())
+
+            assertFalse(AdManager.showHalfScreenAd("interstitial_ad_on_tab_3", activity))
+            assertTrue(AdManager.showHalfScreenAd("interstitial_ad_on_home", activity))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        } finally {
+            TTAdSdk.fill = false
+        }
     }
 
     @Test

@@ -37,7 +37,8 @@ import java.time.Duration
  *  - `navigate:<destination id>`: open that destination of the screen's navigation graph, as a deep link would;
  *  - `link:<text>`: tap the link (a clickable span) that shows that text;
  *  - `requests:<path>`: print the requests that reached that path of the stand-in server;
- *  - `stopserver`: stop the stand-in server.
+ *  - `stopserver`: stop the stand-in server;
+ *  - `background`: send the app to the background and bring it back.
  * After each action it prints the latest toast, if a new one showed, and the screen.
  * Run it with the README's start command; the normal test run leaves it out.
  */
@@ -75,6 +76,12 @@ class StartApp {
                 action == "back" -> topDialog()?.onBackPressed() ?: current?.onBackPressed()
                 action.startsWith("requests:") -> server.requests(action.removePrefix("requests:")).forEach { println("[request] ${it.method} ${it.path} ${it.query} ${it.body}") }
                 action == "stopserver" -> server.stop()
+                action == "background" -> current?.let { screen ->
+                    hide(screen)
+                    idle(0)
+                    println("(in the background)")
+                    reveal(screen)
+                }
                 action.startsWith("link:") -> link(action.removePrefix("link:"))
                 action.startsWith("navigate:") -> navigate(action.removePrefix("navigate:"))
                 action.startsWith("wait:") -> repeat(action.removePrefix("wait:").toInt() * 10) {
@@ -95,21 +102,46 @@ class StartApp {
     }
 
     private fun launch() {
+        // The new start's screen opens first, so the old screens' closing is no trip to the background.
+        val old = controllers.keys.toList()
         shown.clear()
+        current = null
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         open(intent)
+        old.forEach { it.finish(); close(it) }
         settle()
     }
 
     private fun open(intent: Intent) {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<out Activity>
-        current?.takeUnless { it.isFinishing }?.let { shown += it }
-        current = Robolectric.buildActivity(type, intent).setup().get()
+        val previous = current
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        current = controller.get()
+        controllers[controller.get()] = controller
+        // As on a phone, the screen below stops once the new one shows (and a finished one goes).
+        previous?.let { if (it.isFinishing) close(it) else { hide(it); shown += it } }
+    }
+
+    private val stopped = mutableSetOf<Activity>()
+
+    private fun hide(activity: Activity) {
+        if (stopped.add(activity)) controllers[activity]?.pause()?.stop()
+    }
+
+    private fun reveal(activity: Activity) {
+        if (stopped.remove(activity)) controllers[activity]?.start()?.resume()
+    }
+
+    private fun close(activity: Activity) {
+        hide(activity)
+        controllers.remove(activity)?.destroy()
+        stopped.remove(activity)
     }
 
     /** The screens under the current one, as a phone keeps them: a finished screen shows the one below. */
     private val shown = mutableListOf<Activity>()
+    private val controllers = mutableMapOf<Activity, org.robolectric.android.controller.ActivityController<out Activity>>()
 
     /** Runs what is due now, follows started activities, and prints the screen. */
     private fun settle() {
@@ -120,7 +152,11 @@ class StartApp {
             idle(0)
             next = current?.let { shadowOf(it).nextStartedActivity }
         }
-        while (current?.isFinishing == true && shown.isNotEmpty()) current = shown.removeAt(shown.size - 1)
+        while (current?.isFinishing == true && shown.isNotEmpty()) {
+            val finished = current!!
+            current = shown.removeAt(shown.size - 1).also { reveal(it) }
+            close(finished)
+        }
         printScreen()
     }
 

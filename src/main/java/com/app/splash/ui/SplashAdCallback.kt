@@ -7,7 +7,8 @@ class SplashAdCallback(
 ) : SplashCallback {
     
     /**
-     * With no ad shown it navigates home at once. Otherwise it only cancels progressJob.
+     * Called once the ad is over: with no ad shown at once, else when the shown ad closes. Either
+     * way the user goes on.
      */
     override fun onAdFinished(adShown: Boolean) {
         if (!adShown) {
@@ -16,5 +17,6 @@ class SplashAdCallback(
         }
         // Cancel the progress job since ad is showing
         splashActivity.progressJob.cancel()
+        splashActivity.navigateToHome()
     }
 }

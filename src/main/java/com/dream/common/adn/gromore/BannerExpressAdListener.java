@@ -8,6 +8,7 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 
 import com.dream.baselib.utils.AppContextHolder;
+import app.util.AppUtils;
 
 import kotlin.jvm.functions.Function1;
 
@@ -42,7 +43,7 @@ public final class BannerExpressAdListener implements TTNativeExpressAd.ExpressA
                 String slotId = showEcpm.getSlotId();
                 // ecpm, sdkName and slotId are passed on without null checks.
                 AppContextHolder.launchTask(new BannerEcpmReportTask(sdkName, ecpm, slotId, null));
-                AppUtils.Companion.logEcpmInfo("BannerAd", showEcpm);
+                AppUtils.logEcpmInfo("BannerAd", showEcpm);
             }
         }
         // getShowEcpm() is called again instead of reusing showEcpm. Exactly one of the two

@@ -94,7 +94,7 @@ public final class GromoreSplashAdListener implements TTAdNative.CSJSplashAdList
             List<String> multiBiddingAdsDrawVideo = new ArrayList<>();
             multiBiddingAdsDrawVideo.add(GromoreAdnManager.Companion.getAdHalfScreenId());
             // 创建预加载请求对象，包含广告类型和AdSlot
-            MediationPreloadRequestInfo adDrawVideoInfo = new MediationPreloadRequestInfo(10, preloadSlotDrawVideo, multiBiddingAdsDrawVideo);
+            MediationPreloadRequestInfo adDrawVideoInfo = new MediationPreloadRequestInfo(8, preloadSlotDrawVideo, multiBiddingAdsDrawVideo);
             // 将预加载请求对象添加到列表中
             List<IMediationPreloadRequestInfo> preloadInfoList = new ArrayList<>();
             // Requests go into the list in this order: reward video, info stream, then half
