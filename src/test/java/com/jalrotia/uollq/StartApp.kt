@@ -17,9 +17,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import server.BackendStub
 import server.HotSearchStub
 import server.StubServer
 import java.time.Duration
@@ -30,14 +30,18 @@ import java.time.Duration
  * `app.actions` lists what the user does next, comma-separated:
  *  - a view id name (e.g. btn_dz_sure, nav_tools): tap that view in the top dialog or screen;
  *  - `wait:N`: let N seconds pass;
- *  - `back`: press back (a showing dialog closes first, as on a phone); a screen that closes gives
- *    way to the one it was opened from;
+ *  - `back`: press back (a showing dialog closes first, as on a phone);
  *  - `type:<id name>=<text>`: type the text into that view and send its editor action;
  *  - `longpress:<id name or visible text>`: long-press that view;
  *  - `text:<visible text>`: tap the view (a list row, a label, a button) that shows that text;
- *  - `relaunch`: start the app again from its launcher (the stored settings stay).
- * After each action it prints the latest toast, if a new one showed, the requests that reached the
- * stand-in server, and the screen. `-Dstub.port=N` puts the server on port N (else a free one).
+ *  - `relaunch`: start the app again from its launcher (the stored settings stay);
+ *  - `navigate:<destination id>`: open that destination of the screen's navigation graph, as a deep link would;
+ *  - `link:<text>`: tap the link (a clickable span) that shows that text;
+ *  - `requests:<path>`: print the requests that reached that path of the stand-in server;
+ *  - `stopserver`: stop the stand-in server;
+ *  - `background`: send the app to the background and bring it back.
+ * After each action it prints the latest toast, if a new one showed, the ads asked for, the requests
+ * that reached the stand-in server, and the screen. `-Dstub.port=N` puts the server on port N (else a free one).
  * Run it with the README's start command; the normal test run leaves it out.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +57,7 @@ class StartApp {
             HotSearchStub.register(server)
             System.setProperty(NetworkClient.BASE_URL_PROPERTY + "api", url)
             System.setProperty(NetworkClient.BASE_URL_PROPERTY + "hotSearch", url)
+            BackendStub.register(server, url)
         }
     }
 
@@ -61,6 +66,8 @@ class StartApp {
 
     @Test
     fun start() {
+        // The host's device id, as a phone has one.
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5f3c9a7e21b04d68")
         launch()
         for (action in System.getProperty("app.actions", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }) {
             println("\n> $action")
@@ -70,9 +77,20 @@ class StartApp {
                     continue
                 }
                 action == "back" -> topDialog()?.onBackPressed() ?: current?.onBackPressed()
-                action.startsWith("wait:") -> {
-                    idle(action.removePrefix("wait:").toLong())
-                    Thread.sleep(500) // lets background work (requests, downloads) finish in real time
+                action.startsWith("requests:") -> server.requests(action.removePrefix("requests:")).forEach { println("[request] ${it.method} ${it.path} ${it.query} ${it.body}") }
+                action == "stopserver" -> server.stop()
+                action == "background" -> current?.let { screen ->
+                    hide(screen)
+                    idle(0)
+                    println("(in the background)")
+                    reveal(screen)
+                }
+                action.startsWith("link:") -> link(action.removePrefix("link:"))
+                action.startsWith("navigate:") -> navigate(action.removePrefix("navigate:"))
+                action.startsWith("wait:") -> repeat(action.removePrefix("wait:").toInt() * 10) {
+                    // Each tenth of a second also passes for real, so that answers from the stand-in server arrive.
+                    Thread.sleep(30)
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 }
                 action.startsWith("type:") -> type(action.removePrefix("type:"))
                 action.startsWith("longpress:") -> find(action.removePrefix("longpress:"))?.performLongClick()
@@ -81,27 +99,52 @@ class StartApp {
             }
             idle(0)
             printToast()
+            printAdRequests()
             settle()
         }
     }
 
     private fun launch() {
+        // The new start's screen opens first, so the old screens' closing is no trip to the background.
+        val old = controllers.keys.toList()
+        shown.clear()
+        current = null
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         open(intent)
+        old.forEach { it.finish(); close(it) }
         settle()
     }
-
-    /** The screens opened so far, the current one last. */
-    private val opened = mutableListOf<ActivityController<out Activity>>()
 
     private fun open(intent: Intent) {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<out Activity>
-        opened.lastOrNull()?.takeIf { !it.get().isFinishing }?.pause()?.stop()
+        val previous = current
         val controller = Robolectric.buildActivity(type, intent).setup()
-        opened += controller
         current = controller.get()
+        controllers[controller.get()] = controller
+        // As on a phone, the screen below stops once the new one shows (and a finished one goes).
+        previous?.let { if (it.isFinishing) close(it) else { hide(it); shown += it } }
     }
+
+    private val stopped = mutableSetOf<Activity>()
+
+    private fun hide(activity: Activity) {
+        if (stopped.add(activity)) controllers[activity]?.pause()?.stop()
+    }
+
+    private fun reveal(activity: Activity) {
+        if (stopped.remove(activity)) controllers[activity]?.start()?.resume()
+    }
+
+    private fun close(activity: Activity) {
+        hide(activity)
+        controllers.remove(activity)?.destroy()
+        stopped.remove(activity)
+    }
+
+    /** The screens under the current one, as a phone keeps them: a finished screen shows the one below. */
+    private val shown = mutableListOf<Activity>()
+    private val controllers = mutableMapOf<Activity, org.robolectric.android.controller.ActivityController<out Activity>>()
 
     /** Runs what is due now, follows started activities, and prints the screen. */
     private fun settle() {
@@ -112,13 +155,10 @@ class StartApp {
             idle(0)
             next = current?.let { shadowOf(it).nextStartedActivity }
         }
-        // A finished screen gives way to the one below it, as on a phone.
-        while (current?.isFinishing == true && opened.size > 1) {
-            opened.removeAt(opened.lastIndex)
-            val below = opened.last()
-            current = below.get()
-            if (!below.get().isFinishing) below.restart().resume()
-            idle(0)
+        while (current?.isFinishing == true && shown.isNotEmpty()) {
+            val finished = current!!
+            current = shown.removeAt(shown.size - 1).also { reveal(it) }
+            close(finished)
         }
         printRequests()
         printScreen()
@@ -153,6 +193,15 @@ class StartApp {
     }
 
     private var lastToast: android.widget.Toast? = null
+    private var logsSeen = 0
+
+    /** The ads that the app asked AdManager for since the last action. */
+    private fun printAdRequests() {
+        val logs = org.robolectric.shadows.ShadowLog.getLogs()
+        logs.drop(logsSeen).filter { it.tag.endsWith("AdManager") && it.msg.contains("广告") }
+            .forEach { println("[ad] " + it.msg.trimStart('│', ' ')) }
+        logsSeen = logs.size
+    }
 
     private fun printToast() {
         val toast = ShadowToast.getLatestToast()
@@ -185,6 +234,29 @@ class StartApp {
         return null
     }
 
+    private fun navigate(name: String) {
+        val host = (current as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.fragments
+            ?.filterIsInstance<androidx.navigation.fragment.NavHostFragment>()?.firstOrNull()
+            ?: return println("(no navigation graph on screen)")
+        host.navController.navigate(app.resources.getIdentifier(name, "id", app.packageName))
+    }
+
+    private fun link(text: String) {
+        val roots = listOfNotNull(topDialog()?.window?.decorView, current?.window?.decorView)
+        val view = roots.firstNotNullOfOrNull { withLink(it, text) } ?: return println("(no link $text on screen)")
+        val spanned = view.text as android.text.Spanned
+        val at = spanned.indexOf(text)
+        spanned.getSpans(at, at + text.length, android.text.style.ClickableSpan::class.java).first().onClick(view)
+    }
+
+    private fun withLink(view: View, text: String): TextView? {
+        if (view is TextView && view.text is android.text.Spanned && view.text.contains(text)) return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) withLink(view.getChildAt(i), text)?.let { return it }
+        }
+        return null
+    }
+
     private fun type(spec: String) {
         val (name, text) = spec.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         val view = find(name) as? TextView ?: return
@@ -213,6 +285,7 @@ class StartApp {
         if (view is TextView && view.text.isNotBlank()) {
             println("  " + view.text.toString().replace('\n', ' '))
         }
+        if (view is android.webkit.WebView) println("  [web] " + shadowOf(view).lastLoadedUrl)
         if (view is ViewGroup) {
             for (i in 0 until view.childCount) printTexts(view.getChildAt(i))
         }
