@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.Request
@@ -71,7 +72,7 @@ object AdvancedUploadDownloadManager {
         val tempFile = File("$savePath.tmp")
 
         // 检查是否有断点续传
-        val startPosition = if (tempFile.exists()) tempFile.length() else 0L
+        var startPosition = if (tempFile.exists()) tempFile.length() else 0L
 
         val request = Request.Builder()
             .url(url)
@@ -93,6 +94,11 @@ object AdvancedUploadDownloadManager {
         }
 
         val body = response.body ?: throw IOException("响应体为空")
+        // A 200 (Range ignored) carries the whole file: start the file over.
+        if (response.code != 206 && startPosition > 0) {
+            tempFile.delete()
+            startPosition = 0L
+        }
         // A 206 body holds only the remainder, so the offset is added back. For example, 400 bytes
         // on disk plus 600 remaining gives 1000.
         val totalSize = body.contentLength() +
@@ -119,6 +125,8 @@ object AdvancedUploadDownloadManager {
         try {
             var bytesRead: Int
             while (inputStream.read(buffer).also { bytesRead = it } != -1) {
+                // A cancelled task stops here and keeps its .tmp for a later resume.
+                ensureActive()
                 outputStream.write(buffer, 0, bytesRead)
                 totalBytesRead += bytesRead
 
