@@ -33,6 +33,31 @@ public class AppLogger implements LogProvider {
         log(0, Log.ERROR, tags, throwable, msg, args);
     }
 
+    /** Debug, info and error messages under the names the SDK's device-id parts call. */
+    public void debug(int category, List<?> tags, String msg, Object[] args) {
+        log(category, Log.DEBUG, tags, null, msg, args);
+    }
+
+    public void warn(int category, List<?> tags, String msg, Object[] args) {
+        log(category, Log.WARN, tags, null, msg, args);
+    }
+
+    public void error(int category, Throwable throwable, String msg, Object[] args) {
+        log(category, Log.ERROR, null, throwable, msg, args);
+    }
+
+    public void d(String msg, Object[] args) {
+        log(0, Log.DEBUG, null, null, msg, args);
+    }
+
+    public void i(String msg, Object[] args) {
+        log(0, Log.INFO, null, null, msg, args);
+    }
+
+    public void e(int category, Throwable throwable, String msg, Object[] args) {
+        error(category, throwable, msg, args);
+    }
+
     @Override
     public void log(int category, int level, List<?> tags, Throwable throwable, String msg, Object[] args) {
         StringBuilder text = new StringBuilder();

@@ -10,7 +10,7 @@ import com.bytedance.applog.store.kv.IKVStore;
 
 import java.util.UUID;
 
-import app.log.AppLogger;
+import logging.AppLogger;
 import app.log.VarargFunction;
 import app.util.SysProp;
 

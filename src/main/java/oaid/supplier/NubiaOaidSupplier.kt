@@ -50,9 +50,9 @@ import javax.crypto.Cipher
 import javax.crypto.KeyAgreement
 import javax.crypto.NoSuchPaddingException
 import json.JsonBinder
-import logging.DefaultLogger
+import logging.AppLogger as DefaultLogger
 import org.json.JSONObject
-import remote.RemoteServiceCall
+import app.concurrent.RemoteDeviceService as RemoteServiceCall
 import tags.LogTags
 
 /**
@@ -78,7 +78,7 @@ class NubiaOaidSupplier(@JvmField var variant: Int) : IdProvider, RequestHandler
 
     /** Reads the id string (or id and limit flag) from the vendor service behind the given AIDL proxy. */
     @Throws(RemoteException::class)
-    override fun operator(service: Any?): Any? {
+    override fun invoke(service: Any?): Any? {
         when (variant) {
             12 -> {
                 val proxy = (service as AsusIdInterface? ?: return null) as AsusIdProxy
@@ -246,7 +246,7 @@ class NubiaOaidSupplier(@JvmField var variant: Int) : IdProvider, RequestHandler
     }
 
     /** Wraps the binder in the matching vendor interface; each branch first reads its stub's flag. */
-    override fun asInterface(binder: IBinder?): Any? {
+    override fun wrapBinder(binder: IBinder?): Any? {
         return when (variant) {
             12 -> {
                 AsusIdStub.INIT_FLAG

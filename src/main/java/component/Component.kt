@@ -1,0 +1,4 @@
+package component
+
+/** Marks a part of the device-id SDK. */
+interface Component
