@@ -19,9 +19,12 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import java.io.File
 
 /** Downloads from a local server that honours Range on /f, ignores it on /whole, and knows no other path. */
+@RunWith(RobolectricTestRunner::class)
 class ResumableDownloadTest {
     @get:Rule val dir = TemporaryFolder()
     private val data = ByteArray(50_000) { (it % 251).toByte() }
