@@ -62,5 +62,10 @@ public interface Record {
 
     JSONObject getSettings();
 
+    /** The download's id, 0 when it has none. */
+    int getDownloadId();
+
+    /** Whether the record follows the global ad config. */
+    boolean isActive();
 
 }

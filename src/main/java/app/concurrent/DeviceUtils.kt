@@ -13,6 +13,16 @@ object DeviceUtils {
     @JvmStatic
     var prefs: SharedPreferences? = null
 
+    /** The package of the maker's app market on this device; Google Play on other makers. */
+    @JvmStatic
+    fun getMarketPackage(): String = when (android.os.Build.MANUFACTURER.lowercase()) {
+        "huawei", "honor" -> "com.huawei.appmarket"
+        "xiaomi", "redmi" -> "com.xiaomi.market"
+        "oppo", "realme", "oneplus" -> "com.heytap.market"
+        "vivo" -> "com.bbk.appstore"
+        else -> "com.android.vending"
+    }
+
     /** Flips no-image mode, stores it and returns the new state. */
     fun toggleNoImageMode(): Boolean {
         val enabled = prefs?.getBoolean(KEY_NO_IMAGE, false) != true

@@ -1,0 +1,20 @@
+// Stand-in for the ad SDK's global holder of its context and config (package ad.callback): only the members called.
+package ad.callback;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+public class AppConfigHolder {
+    /** Set when the SDK starts. */
+    public static Context context;
+    public static final JSONObject adConfig = new JSONObject();
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public static JSONObject getAdConfig() {
+        return adConfig;
+    }
+}
