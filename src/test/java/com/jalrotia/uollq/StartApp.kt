@@ -17,6 +17,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.StubServer
@@ -32,11 +34,14 @@ import java.time.Duration
  *  - `type:<id name>=<text>`: type the text into that view and send its editor action;
  *  - `longpress:<id name or visible text>`: long-press that view;
  *  - `text:<visible text>`: tap the view (a list row, a label, a button) that shows that text;
- *  - `relaunch`: start the app again from its launcher (the stored settings stay).
+ *  - `relaunch`: start the app again from its launcher (the stored settings stay);
+ *  - `play` / `play:<url>`: play the result page's load (or a link to url followed on it) through
+ *    the clients the page installed (PlayedPageShadow).
  * After each action it prints the latest toast, if a new one showed, and the screen.
  * Run it with the README's start command; the normal test run leaves it out.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayedPageShadow::class])
 class StartApp {
     companion object {
         /** The stand-in servers (stubs/server), started before App so that its clients point at them. */
@@ -52,7 +57,9 @@ class StartApp {
     }
 
     private val app = RuntimeEnvironment.getApplication()
-    private var current: Activity? = null
+    /** The started screens, newest last; a finished one gives way to the one below it, as on a phone. */
+    private val stack = mutableListOf<ActivityController<out Activity>>()
+    private val current: Activity? get() = stack.lastOrNull()?.get()
 
     @Test
     fun start() {
@@ -69,6 +76,12 @@ class StartApp {
                 action.startsWith("type:") -> type(action.removePrefix("type:"))
                 action.startsWith("longpress:") -> find(action.removePrefix("longpress:"))?.performLongClick()
                 action.startsWith("text:") -> find(action.removePrefix("text:"))?.performClick()
+                action == "play" || action.startsWith("play:") -> (current as? com.app.splash.ui.SearchResultActivity)
+                    ?.binding?.webView?.let {
+                        PlayedPageShadow.play(it, action.substringAfter("play:", "").ifEmpty { null })
+                        println("[page] ${it.url} (${it.title}, ${it.progress}%)")
+                    }
+                    ?: println("(no result page on screen)")
                 else -> tap(action)
             }
             idle(0)
@@ -86,18 +99,30 @@ class StartApp {
     private fun open(intent: Intent) {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<out Activity>
-        current = Robolectric.buildActivity(type, intent).setup().get()
+        stack.lastOrNull()?.pause()?.stop()
+        stack.add(Robolectric.buildActivity(type, intent).setup())
     }
 
     /** Runs what is due now, follows started activities, and prints the screen. */
     private fun settle() {
-        idle(0)
-        var next = current?.let { shadowOf(it).nextStartedActivity }
-        while (next != null) {
-            open(next)
+        do {
             idle(0)
-            next = current?.let { shadowOf(it).nextStartedActivity }
-        }
+            var next = shadowOf(app).nextStartedActivity
+            while (next != null) {
+                if (next.component == null) println("[intent] " + (next.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: next))
+                else open(next)
+                idle(0)
+                next = shadowOf(app).nextStartedActivity
+            }
+            // Finished screens leave; the one then on top comes back.
+            val top = stack.lastOrNull()
+            for (gone in stack.filter { it.get().isFinishing }) {
+                stack.remove(gone)
+                if (gone === top) gone.pause().stop()
+                gone.destroy()
+            }
+            val back = stack.lastOrNull()?.takeIf { it !== top }?.also { it.restart().resume() }
+        } while (back != null)
         printScreen()
     }
 
@@ -181,6 +206,9 @@ class StartApp {
         if (view is TextView && view.text.isNotBlank()) {
             println("  " + view.text.toString().replace('\n', ' '))
         }
+        // A picture drawn from a bitmap bigger than an icon (a window's page preview).
+        ((view as? android.widget.ImageView)?.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap
+            ?.takeIf { it.width > 64 }?.let { println("  [picture ${it.width}x${it.height}]") }
         if (view is ViewGroup) {
             for (i in 0 until view.childCount) printTexts(view.getChildAt(i))
         }

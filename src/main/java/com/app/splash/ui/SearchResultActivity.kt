@@ -148,13 +148,9 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>() {
                 finish()
             }
         }
-        binding.homeIcon.setOnClickListener {
-            val homeIntent = Intent(this, HomeActivity::class.java)
-            // Clears activities above HomeActivity, then this screen is closed too.
-            homeIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            startActivity(homeIntent)
-            finish()
-        }
+        // The bottom bar runs through SearchResultClickListener: 2 home, 3 back, 4 forward,
+        // 5 the windows screen, any other the more sheet.
+        binding.homeIcon.setOnClickListener(SearchResultClickListener(this, 2))
         binding.queryInput.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_GO) {
                 performSearch()
@@ -168,30 +164,27 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>() {
             binding.webView.reload()
         }
         // Only goes back; it never closes the screen.
-        binding.headerLayout.setOnClickListener {
-            if (binding.webView.canGoBack()) {
-                binding.webView.goBack()
-            }
-        }
+        binding.headerLayout.setOnClickListener(SearchResultClickListener(this, 3))
 
-        binding.forwardIcon.setOnClickListener {
-            if (binding.webView.canGoForward()) {
-                binding.webView.goForward()
-            }
-        }
-        binding.ratingLayout.setOnClickListener {
+        binding.forwardIcon.setOnClickListener(SearchResultClickListener(this, 4))
+        binding.ratingLayout.setOnClickListener(SearchResultClickListener(this, 5))
+        // A long press keeps the windows sheet over the page.
+        binding.ratingLayout.setOnLongClickListener {
 
             WindowManagerSheetFragment().show(
                 supportFragmentManager, WindowManagerSheetFragment.TAG
             )
+            true
         }
 
-        binding.priceLayout.setOnClickListener {
+        binding.priceLayout.setOnClickListener(SearchResultClickListener(this, 6))
+        // A long press keeps the page menu sheet (favorites, refresh, modes, clear traces, exit).
+        binding.priceLayout.setOnLongClickListener {
             val dialog = UoBottomSheetMenuDialogFragment.Builder.build()
                 .setDialogGravity(Gravity.BOTTOM).setDialogWidthRatio(1.0f)
                 .setDialogHeightRatio(0.70f).setThemeResId(R.style.AppBottomSheetDialogTheme)
             dialog.show(supportFragmentManager)
-
+            true
         }
     }
 
@@ -244,6 +237,8 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>() {
             finish()
             return
         }
+        // A bare domain from any sender ("example.com") opens as https, by the address box's rule.
+        val url = if (!url.contains("://") && isUrlLike(url)) "https://$url" else url
 
         if (!url.startsWith("http://", ignoreCase = true) && !url.startsWith(
                 "https://", ignoreCase = true
@@ -541,6 +536,11 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>() {
         // Binds the page to the current window, an existing window with the same URL, or the default window
         fun updateWindowState(activity: SearchResultActivity, title: String, url: String) {
             Logger2.d("SearchResultActivity", "立即更新窗口状态: $title - $url")
+            // The page's window was closed or cleared since it was bound: the page takes a new one.
+            val manager = activity.windowManager
+            if (activity.windowId != null && manager.windows.none { it.windowKey == activity.windowId }) {
+                activity.windowId = if (manager.addWindow(title, url)) manager.findDefaultWindow()?.windowKey else null
+            }
             // Once windowId is set, every later call updates that window directly and skips the
             // URL and default-window lookups.
             activity.windowId?.let { id ->

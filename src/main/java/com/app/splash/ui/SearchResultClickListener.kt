@@ -10,7 +10,6 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.jalrotia.uollq.R
 import com.jalrotia.uollq.splash.BottomSheetShowListener
 import com.jalrotia.uollq.splash.HomeActivity
-import com.jalrotia.uollq.splash.ui.SearchResultMenuClickListener as SheetActionListener
 import com.jalrotia.uollq.splash.ui.SearchResultModeClickListener as SheetModeListener
 
 /**
@@ -40,6 +39,8 @@ class SearchResultClickListener(
                             Intent.FLAG_ACTIVITY_SINGLE_TOP
                 }
                 activity.startActivity(mainIntent)
+                // The page closes behind the home screen, as the page's home button did.
+                activity.finish()
             }
             3 -> {
                 if (activity.binding.webView.canGoBack()) {

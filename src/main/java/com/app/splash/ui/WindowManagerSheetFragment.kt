@@ -1,5 +1,6 @@
 package com.app.splash.ui
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -21,13 +22,9 @@ import LogUtils.Logger2
 /**
  * The windows screen as a sheet over the result page: the windows with their previews, open one,
  * close one, add one (at most 20), clear all, and back to the page. It does what
- * WindowManagerActivity does, on the same layout.
+ * WindowManagerActivity does, on the same layout; [WindowSheet] holds the list and its actions.
  */
 class WindowManagerSheetFragment : BottomSheetDialogFragment() {
-
-    private var binding: ActivityWindowManagerBinding? = null
-    private lateinit var windowManager: BrowserWindowManager
-    private lateinit var windowAdapter: WindowAdapter
 
     override fun getTheme(): Int = R.style.AppBottomSheetDialogTheme
 
@@ -37,12 +34,42 @@ class WindowManagerSheetFragment : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         val binding = ActivityWindowManagerBinding.inflate(inflater, container, false)
-        this.binding = binding
-        windowManager = BrowserWindowManager.getInstance(requireContext())
-        windowAdapter = WindowAdapter(
-            onWindowClick = { openWindow(it) },
-            onWindowClose = { closeWindow(it) }
-        )
+        WindowSheet(requireActivity(), binding) { dismiss() }
+        return binding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // The page's badge follows the windows closed or added here.
+        (activity as? SearchResultActivity)?.updateWindowCount()
+    }
+
+    companion object {
+        const val TAG = "WindowManagerSheetFragment"
+    }
+}
+
+/**
+ * The windows list of a windows sheet (this fragment over the result page, the home screen's
+ * sheet): open, close, add, clear, and back, which [dismiss] closes the sheet for.
+ */
+class WindowSheet(
+    private val host: Activity,
+    private val binding: ActivityWindowManagerBinding,
+    private val dismiss: () -> Unit
+) {
+    private val windowManager = BrowserWindowManager.getInstance(host)
+    private val windowAdapter = WindowAdapter(
+        onWindowClick = { openWindow(it) },
+        onWindowClose = { closeWindow(it) }
+    )
+
+    init {
         // Two columns, as on the windows screen; the adapter's rows need this layout manager.
         val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         layoutManager.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
@@ -52,37 +79,20 @@ class WindowManagerSheetFragment : BottomSheetDialogFragment() {
         binding.addIcon.setOnClickListener { addWindow() }
         binding.clearIcon.setOnClickListener { clearWindows() }
         refreshWindowList()
-        return binding.root
-    }
-
-    override fun onStart() {
-        super.onStart()
-        (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        binding = null
-    }
-
-    override fun onDismiss(dialog: DialogInterface) {
-        super.onDismiss(dialog)
-        // The page's badge follows the windows closed or added here.
-        (activity as? SearchResultActivity)?.updateWindowCount()
     }
 
     private fun refreshWindowList() {
         val sortedWindows = windowManager.windows.sortedBy { it.addOrder }
         windowAdapter.submitList(sortedWindows)
-        Logger2.logDebug(TAG, "加载窗口列表: ${sortedWindows.size} 个窗口")
+        Logger2.logDebug(WindowManagerSheetFragment.TAG, "加载窗口列表: ${sortedWindows.size} 个窗口")
     }
 
     /**
-     * Opens the window in a new result page and closes this one, as the windows screen does.
+     * Opens the window in a new result page; a result page under the sheet closes, as the windows
+     * screen does.
      */
     private fun openWindow(window: BrowserWindow) {
-        Logger2.logDebug(TAG, "打开窗口: ${window.title}")
-        val host = requireActivity()
+        Logger2.logDebug(WindowManagerSheetFragment.TAG, "打开窗口: ${window.title}")
         val intent = Intent(host, SearchResultActivity::class.java).apply {
             putExtra("search_url", window.url)
             putExtra("search_keyword", window.title)
@@ -92,28 +102,28 @@ class WindowManagerSheetFragment : BottomSheetDialogFragment() {
         }
         host.startActivity(intent)
         dismiss()
-        host.finish()
+        // The page under the sheet gives way to the window's page; the home screen stays.
+        if (host is SearchResultActivity) host.finish()
     }
 
     private fun closeWindow(window: BrowserWindow) {
         windowManager.windows.removeAll { it.windowId == window.windowId }
         windowManager.saveWindows()
         refreshWindowList()
-        Logger2.logDebug(TAG, "关闭窗口: ${window.title}")
+        Logger2.logDebug(WindowManagerSheetFragment.TAG, "关闭窗口: ${window.title}")
     }
 
     /**
      * Adds a home window and opens it; "app://home" takes the page back to the home screen.
      */
     private fun addWindow() {
-        val host = requireActivity()
         if (windowManager.windows.size >= 20) {
             Toast.makeText(host, "窗口数量已达上限(20个)，无法添加更多窗口", Toast.LENGTH_SHORT).show()
             return
         }
         if (windowManager.addWindow(title = "首页", url = "app://home")) {
             refreshWindowList()
-            Logger2.logDebug(TAG, "添加新窗口成功")
+            Logger2.logDebug(WindowManagerSheetFragment.TAG, "添加新窗口成功")
             val intent = Intent(host, SearchResultActivity::class.java).apply {
                 putExtra("search_url", "app://home")
                 putExtra("search_keyword", "首页")
@@ -124,7 +134,7 @@ class WindowManagerSheetFragment : BottomSheetDialogFragment() {
             dismiss()
         } else {
             Toast.makeText(host, "添加窗口失败", Toast.LENGTH_SHORT).show()
-            Logger2.logError(TAG, "添加窗口失败")
+            Logger2.logError(WindowManagerSheetFragment.TAG, "添加窗口失败")
         }
     }
 
@@ -132,11 +142,7 @@ class WindowManagerSheetFragment : BottomSheetDialogFragment() {
         windowManager.windows.clear()
         windowManager.saveWindows()
         refreshWindowList()
-        Logger2.logDebug(TAG, "清空所有窗口")
-        Toast.makeText(requireContext(), "已清空所有窗口", Toast.LENGTH_SHORT).show()
-    }
-
-    companion object {
-        const val TAG = "WindowManagerSheetFragment"
+        Logger2.logDebug(WindowManagerSheetFragment.TAG, "清空所有窗口")
+        Toast.makeText(host, "已清空所有窗口", Toast.LENGTH_SHORT).show()
     }
 }

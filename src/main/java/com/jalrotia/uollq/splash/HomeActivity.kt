@@ -17,6 +17,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.jalrotia.uollq.R
 import com.jalrotia.uollq.databinding.ActivityHomeBinding
+import com.jalrotia.uollq.databinding.ActivityWindowManagerBinding
+import com.app.splash.ui.WindowSheet
 import kotlinx.coroutines.launch
 
 /**
@@ -175,6 +177,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
         // A new sheet is built on every click, so it never shows stale state.
         val dialog = BottomSheetDialog(this)
         dialog.setContentView(R.layout.show_webview_manage)
+        // The windows and their actions, as on the result page's windows sheet.
+        WindowSheet(this, ActivityWindowManagerBinding.bind(dialog.findViewById<View>(R.id.window_manage)!!)) { dialog.dismiss() }
         // 默认展开
         dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         dialog.setOnShowListener(BottomSheetShowListener(1))
