@@ -106,6 +106,8 @@ class StartApp {
     /** Runs what is due now, follows started activities, and prints the screen. */
     private fun settle() {
         do {
+            // Work handed to background threads (a list's diff) posts back meanwhile.
+            Thread.sleep(100)
             idle(0)
             var next = shadowOf(app).nextStartedActivity
             while (next != null) {
