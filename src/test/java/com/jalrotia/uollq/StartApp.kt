@@ -17,10 +17,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import server.BackendStub
+import server.HotSearchStub
 import server.StubServer
 import java.time.Duration
 
@@ -35,9 +36,15 @@ import java.time.Duration
  *  - `longpress:<id name or visible text>`: long-press that view;
  *  - `text:<visible text>`: tap the view (a list row, a label, a button) that shows that text;
  *  - `relaunch`: start the app again from its launcher (the stored settings stay);
+ *  - `navigate:<destination id>`: open that destination of the screen's navigation graph, as a deep link would;
+ *  - `link:<text>`: tap the link (a clickable span) that shows that text;
+ *  - `requests:<path>`: print the requests that reached that path of the stand-in server;
+ *  - `stopserver`: stop the stand-in server;
+ *  - `background`: send the app to the background and bring it back;
  *  - `play` / `play:<url>`: play the result page's load (or a link to url followed on it) through
  *    the clients the page installed (PlayedPageShadow).
- * After each action it prints the latest toast, if a new one showed, and the screen.
+ * After each action it prints the latest toast, if a new one showed, the ads asked for, the requests
+ * that reached the stand-in server, and the screen. `-Dstub.port=N` puts the server on port N (else a free one).
  * Run it with the README's start command; the normal test run leaves it out.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -50,19 +57,21 @@ class StartApp {
         @JvmStatic
         @BeforeClass
         fun startServers() {
-            val url = server.start(0)
+            val url = server.start(Integer.getInteger("stub.port", 0))
+            HotSearchStub.register(server)
             System.setProperty(NetworkClient.BASE_URL_PROPERTY + "api", url)
             System.setProperty(NetworkClient.BASE_URL_PROPERTY + "hotSearch", url)
+            BackendStub.register(server, url)
         }
     }
 
     private val app = RuntimeEnvironment.getApplication()
-    /** The started screens, newest last; a finished one gives way to the one below it, as on a phone. */
-    private val stack = mutableListOf<ActivityController<out Activity>>()
-    private val current: Activity? get() = stack.lastOrNull()?.get()
+    private var current: Activity? = null
 
     @Test
     fun start() {
+        // The host's device id, as a phone has one.
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5f3c9a7e21b04d68")
         launch()
         for (action in System.getProperty("app.actions", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }) {
             println("\n> $action")
@@ -72,7 +81,21 @@ class StartApp {
                     continue
                 }
                 action == "back" -> topDialog()?.onBackPressed() ?: current?.onBackPressed()
-                action.startsWith("wait:") -> idle(action.removePrefix("wait:").toLong())
+                action.startsWith("requests:") -> server.requests(action.removePrefix("requests:")).forEach { println("[request] ${it.method} ${it.path} ${it.query} ${it.body}") }
+                action == "stopserver" -> server.stop()
+                action == "background" -> current?.let { screen ->
+                    hide(screen)
+                    idle(0)
+                    println("(in the background)")
+                    reveal(screen)
+                }
+                action.startsWith("link:") -> link(action.removePrefix("link:"))
+                action.startsWith("navigate:") -> navigate(action.removePrefix("navigate:"))
+                action.startsWith("wait:") -> repeat(action.removePrefix("wait:").toInt() * 10) {
+                    // Each tenth of a second also passes for real, so that answers from the stand-in server arrive.
+                    Thread.sleep(30)
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                }
                 action.startsWith("type:") -> type(action.removePrefix("type:"))
                 action.startsWith("longpress:") -> find(action.removePrefix("longpress:"))?.performLongClick()
                 action.startsWith("text:") -> find(action.removePrefix("text:"))?.performClick()
@@ -86,45 +109,71 @@ class StartApp {
             }
             idle(0)
             printToast()
+            printAdRequests()
             settle()
         }
     }
 
     private fun launch() {
+        // The new start's screen opens first, so the old screens' closing is no trip to the background.
+        val old = controllers.keys.toList()
+        shown.clear()
+        current = null
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         open(intent)
+        old.forEach { it.finish(); close(it) }
         settle()
     }
 
     private fun open(intent: Intent) {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<out Activity>
-        stack.lastOrNull()?.pause()?.stop()
-        stack.add(Robolectric.buildActivity(type, intent).setup())
+        val previous = current
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        current = controller.get()
+        controllers[controller.get()] = controller
+        // As on a phone, the screen below stops once the new one shows (and a finished one goes).
+        previous?.let { if (it.isFinishing) close(it) else { hide(it); shown += it } }
     }
+
+    private val stopped = mutableSetOf<Activity>()
+
+    private fun hide(activity: Activity) {
+        if (stopped.add(activity)) controllers[activity]?.pause()?.stop()
+    }
+
+    private fun reveal(activity: Activity) {
+        if (stopped.remove(activity)) controllers[activity]?.start()?.resume()
+    }
+
+    private fun close(activity: Activity) {
+        hide(activity)
+        controllers.remove(activity)?.destroy()
+        stopped.remove(activity)
+    }
+
+    /** The screens under the current one, as a phone keeps them: a finished screen shows the one below. */
+    private val shown = mutableListOf<Activity>()
+    private val controllers = mutableMapOf<Activity, org.robolectric.android.controller.ActivityController<out Activity>>()
 
     /** Runs what is due now, follows started activities, and prints the screen. */
     private fun settle() {
-        do {
-            // Work handed to background threads (a list's diff) posts back meanwhile.
-            Thread.sleep(100)
+        // Work handed to background threads (a list's diff) posts back meanwhile.
+        Thread.sleep(100)
+        idle(0)
+        var next = current?.let { shadowOf(it).nextStartedActivity }
+        while (next != null) {
+            if (next.component == null) println("[intent] " + (next.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: next))
+            else open(next)
             idle(0)
-            var next = shadowOf(app).nextStartedActivity
-            while (next != null) {
-                if (next.component == null) println("[intent] " + (next.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: next))
-                else open(next)
-                idle(0)
-                next = shadowOf(app).nextStartedActivity
-            }
-            // Finished screens leave; the one then on top comes back.
-            val top = stack.lastOrNull()
-            for (gone in stack.filter { it.get().isFinishing }) {
-                stack.remove(gone)
-                if (gone === top) gone.pause().stop()
-                gone.destroy()
-            }
-            val back = stack.lastOrNull()?.takeIf { it !== top }?.also { it.restart().resume() }
-        } while (back != null)
+            next = current?.let { shadowOf(it).nextStartedActivity }
+        }
+        while (current?.isFinishing == true && shown.isNotEmpty()) {
+            val finished = current!!
+            current = shown.removeAt(shown.size - 1).also { reveal(it) }
+            close(finished)
+        }
+        printRequests()
         printScreen()
     }
 
@@ -147,7 +196,25 @@ class StartApp {
         }
     }
 
+    private var requestsSeen = 0
+
+    /** The requests that reached the stand-in server since the last action. */
+    private fun printRequests() {
+        val all = server.requests()
+        all.drop(requestsSeen).forEach { println("[server] ${it.method} ${it.path} ${it.query}") }
+        requestsSeen = all.size
+    }
+
     private var lastToast: android.widget.Toast? = null
+    private var logsSeen = 0
+
+    /** The ads that the app asked AdManager for since the last action. */
+    private fun printAdRequests() {
+        val logs = org.robolectric.shadows.ShadowLog.getLogs()
+        logs.drop(logsSeen).filter { it.tag.endsWith("AdManager") && it.msg.contains("广告") }
+            .forEach { println("[ad] " + it.msg.trimStart('│', ' ')) }
+        logsSeen = logs.size
+    }
 
     private fun printToast() {
         val toast = ShadowToast.getLatestToast()
@@ -180,6 +247,29 @@ class StartApp {
         return null
     }
 
+    private fun navigate(name: String) {
+        val host = (current as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.fragments
+            ?.filterIsInstance<androidx.navigation.fragment.NavHostFragment>()?.firstOrNull()
+            ?: return println("(no navigation graph on screen)")
+        host.navController.navigate(app.resources.getIdentifier(name, "id", app.packageName))
+    }
+
+    private fun link(text: String) {
+        val roots = listOfNotNull(topDialog()?.window?.decorView, current?.window?.decorView)
+        val view = roots.firstNotNullOfOrNull { withLink(it, text) } ?: return println("(no link $text on screen)")
+        val spanned = view.text as android.text.Spanned
+        val at = spanned.indexOf(text)
+        spanned.getSpans(at, at + text.length, android.text.style.ClickableSpan::class.java).first().onClick(view)
+    }
+
+    private fun withLink(view: View, text: String): TextView? {
+        if (view is TextView && view.text is android.text.Spanned && view.text.contains(text)) return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) withLink(view.getChildAt(i), text)?.let { return it }
+        }
+        return null
+    }
+
     private fun type(spec: String) {
         val (name, text) = spec.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         val view = find(name) as? TextView ?: return
@@ -208,6 +298,7 @@ class StartApp {
         if (view is TextView && view.text.isNotBlank()) {
             println("  " + view.text.toString().replace('\n', ' '))
         }
+        if (view is android.webkit.WebView) println("  [web] " + shadowOf(view).lastLoadedUrl)
         // A picture drawn from a bitmap bigger than an icon (a window's page preview).
         ((view as? android.widget.ImageView)?.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap
             ?.takeIf { it.width > 64 }?.let { println("  [picture ${it.width}x${it.height}]") }

@@ -3,7 +3,7 @@ package com.app.splash.ui
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
-import com.dream.common.privacy.PrivacyManager
+import com.dream.common.ui.activity.CommonPrivacyListActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jalrotia.uollq.R
 
@@ -29,7 +29,7 @@ class SheetActionListener(
                 activity.startActivity(Intent.createChooser(share, activity.getString(R.string.more_invite_friends)))
             }
             1 -> Unit
-            2 -> PrivacyManager.openPrivacyPolicy(activity)
+            2 -> activity.startActivity(Intent(activity, CommonPrivacyListActivity::class.java))
             3 -> {
                 val version = activity.packageManager.getPackageInfo(activity.packageName, 0).versionName ?: ""
                 Toast.makeText(activity, activity.getString(R.string.more_about_text, appName, version), Toast.LENGTH_SHORT).show()
