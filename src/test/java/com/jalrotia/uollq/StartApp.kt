@@ -163,7 +163,8 @@ class StartApp {
         idle(0)
         var next = current?.let { shadowOf(it).nextStartedActivity }
         while (next != null) {
-            if (next.component == null) println("[intent] " + (next.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: next))
+            if (next.component == null) (next.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: next)
+                .let { println("[intent] ${it.action} ${it.getStringExtra(Intent.EXTRA_TEXT) ?: ""}") }
             else open(next)
             idle(0)
             next = current?.let { shadowOf(it).nextStartedActivity }
