@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.BackendStub
@@ -39,12 +40,15 @@ import java.time.Duration
  *  - `link:<text>`: tap the link (a clickable span) that shows that text;
  *  - `requests:<path>`: print the requests that reached that path of the stand-in server;
  *  - `stopserver`: stop the stand-in server;
- *  - `background`: send the app to the background and bring it back.
+ *  - `background`: send the app to the background and bring it back;
+ *  - `play` / `play:<url>`: play the result page's load (or a link to url followed on it) through
+ *    the clients the page installed (PlayedPageShadow).
  * After each action it prints the latest toast, if a new one showed, the ads asked for, the requests
  * that reached the stand-in server, and the screen. `-Dstub.port=N` puts the server on port N (else a free one).
  * Run it with the README's start command; the normal test run leaves it out.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayedPageShadow::class])
 class StartApp {
     companion object {
         /** The stand-in servers (stubs/server), started before App so that its clients point at them. */
@@ -95,6 +99,12 @@ class StartApp {
                 action.startsWith("type:") -> type(action.removePrefix("type:"))
                 action.startsWith("longpress:") -> find(action.removePrefix("longpress:"))?.performLongClick()
                 action.startsWith("text:") -> find(action.removePrefix("text:"))?.performClick()
+                action == "play" || action.startsWith("play:") -> (current as? com.app.splash.ui.SearchResultActivity)
+                    ?.binding?.webView?.let {
+                        PlayedPageShadow.play(it, action.substringAfter("play:", "").ifEmpty { null })
+                        println("[page] ${it.url} (${it.title}, ${it.progress}%)")
+                    }
+                    ?: println("(no result page on screen)")
                 else -> tap(action)
             }
             idle(0)
@@ -148,10 +158,14 @@ class StartApp {
 
     /** Runs what is due now, follows started activities, and prints the screen. */
     private fun settle() {
+        // Work handed to background threads (a list's diff) posts back meanwhile.
+        Thread.sleep(100)
         idle(0)
         var next = current?.let { shadowOf(it).nextStartedActivity }
         while (next != null) {
-            open(next)
+            if (next.component == null) (next.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: next)
+                .let { println("[intent] ${it.action} ${it.getStringExtra(Intent.EXTRA_TEXT) ?: ""}") }
+            else open(next)
             idle(0)
             next = current?.let { shadowOf(it).nextStartedActivity }
         }
@@ -286,6 +300,9 @@ class StartApp {
             println("  " + view.text.toString().replace('\n', ' '))
         }
         if (view is android.webkit.WebView) println("  [web] " + shadowOf(view).lastLoadedUrl)
+        // A picture drawn from a bitmap bigger than an icon (a window's page preview).
+        ((view as? android.widget.ImageView)?.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap
+            ?.takeIf { it.width > 64 }?.let { println("  [picture ${it.width}x${it.height}]") }
         if (view is ViewGroup) {
             for (i in 0 until view.childCount) printTexts(view.getChildAt(i))
         }
