@@ -12,6 +12,8 @@ class AppLogConfig(val appId: String?, val channel: String?) {
     var crashTrackEnabled: Boolean = false
     var abTestEnabled: Boolean = false
     var autoStartEnabled: Boolean = true
+    /** Whether request outcomes and failures go to the instance's monitor. */
+    var monitorEnabled: Boolean = false
     /** Name of the preferences file the SDK keeps its state in. */
     var spName: String? = null
 

@@ -15,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * The analytics engine. start() records the config, makes up the device id and tells the
  * listeners; logEvent keeps each event in memory (the latest MAX_EVENTS) and writes it to the Android log.
  */
-class AppLogEngine {
+class AppLogEngine : app.concurrent.AppLogInstance() {
     var debugMode: Boolean = false
 
     /** The device id: a random UUID made once per engine. */
@@ -40,6 +40,7 @@ class AppLogEngine {
                 return
             }
             this.config = config
+            appConfig = config
         }
         Log.i(TAG, "started in ${context.packageName}: $config, did=$did, activity=${activity?.javaClass?.name}")
         val result = JSONObject()

@@ -29,21 +29,37 @@ public class AppLogger implements LogProvider {
         log(0, Log.ERROR, tags, throwable, msg, args);
     }
 
-    public void error(List<?> tags, String msg, Throwable throwable, Object[] args) {
+    public void error(List<?> tags, String msg, Throwable throwable, Object... args) {
         log(0, Log.ERROR, tags, throwable, msg, args);
     }
 
     /** Debug, info and error messages under the names the SDK's device-id parts call. */
-    public void debug(int category, List<?> tags, String msg, Object[] args) {
+    public void debug(int category, List<?> tags, String msg, Object... args) {
         log(category, Log.DEBUG, tags, null, msg, args);
     }
 
-    public void warn(int category, List<?> tags, String msg, Object[] args) {
+    public void warn(int category, List<?> tags, String msg, Object... args) {
         log(category, Log.WARN, tags, null, msg, args);
     }
 
     public void error(int category, Throwable throwable, String msg, Object[] args) {
         log(category, Log.ERROR, null, throwable, msg, args);
+    }
+
+    public void error(int category, List<?> tags, String msg, Object... args) {
+        log(category, Log.ERROR, tags, null, msg, args);
+    }
+
+    public void errorWithCause(int category, Throwable throwable, String msg) {
+        log(category, Log.ERROR, null, throwable, msg, null);
+    }
+
+    public void errorWithCode(int category, Throwable throwable, String msg) {
+        log(category, Log.ERROR, null, throwable, msg, null);
+    }
+
+    public void exception(List<?> tags, String msg, Throwable throwable) {
+        log(0, Log.ERROR, tags, throwable, msg, null);
     }
 
     public void d(String msg, Object[] args) {

@@ -40,4 +40,36 @@ object DeviceUtils {
             null
         }
     }
+
+    /** The screen size "W*H" sent as resolution, cached once both sides are known. */
+    @JvmField
+    var defaultValue: String? = null
+
+    /** The screen dpi, -1 until read. */
+    @JvmField
+    var unknownValue: Int = -1
+
+    /** Set once the install event has been sent (also kept as "_install_started_v2"). */
+    @JvmField
+    var installStarted: Boolean = false
+
+    /** The AppLog state store ("applog_stats"). */
+    @JvmField
+    val mergeJsonInstance = KVStoreRef("applog_stats")
+
+    class KVStoreRef(private val name: String) {
+        fun get(context: android.content.Context): com.bytedance.applog.store.kv.IKVStore = KVStoreFactory.create(context, name)
+    }
+
+    @JvmStatic
+    fun closeSafely(closeable: java.io.Closeable?) {
+        try {
+            closeable?.close()
+        } catch (e: java.io.IOException) {
+        }
+    }
+
+    /** False for null, empty, or only zeros and dashes (an id the device did not give). */
+    @JvmStatic
+    fun isMeaningfulString(value: String?): Boolean = !value.isNullOrEmpty() && value.any { it != '0' && it != '-' }
 }

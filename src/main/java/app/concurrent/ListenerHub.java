@@ -3,32 +3,32 @@ package app.concurrent;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
- * Relays each lifecycle call to every hub in the set; copy-on-write iteration tolerates changes
+ * Relays each lifecycle call to every listener in the set; copy-on-write iteration tolerates changes
  * during a call.
  */
-public final class ListenerHub {
+public final class ListenerHub implements LifecycleListener {
     public final CopyOnWriteArraySet listeners;
 
     public final void notifyForeground() {
-        for (ListenerHub listener : (CopyOnWriteArraySet<ListenerHub>) listeners) {
+        for (LifecycleListener listener : (CopyOnWriteArraySet<LifecycleListener>) listeners) {
             listener.notifyForeground();
         }
     }
 
     public final void notifyBackground() {
-        for (ListenerHub listener : (CopyOnWriteArraySet<ListenerHub>) listeners) {
+        for (LifecycleListener listener : (CopyOnWriteArraySet<LifecycleListener>) listeners) {
             listener.notifyBackground();
         }
     }
 
     public final void notifyStart() {
-        for (ListenerHub listener : (CopyOnWriteArraySet<ListenerHub>) listeners) {
+        for (LifecycleListener listener : (CopyOnWriteArraySet<LifecycleListener>) listeners) {
             listener.notifyStart();
         }
     }
 
     public final void notifyStop() {
-        for (ListenerHub listener : (CopyOnWriteArraySet<ListenerHub>) listeners) {
+        for (LifecycleListener listener : (CopyOnWriteArraySet<LifecycleListener>) listeners) {
             listener.notifyStop();
         }
     }

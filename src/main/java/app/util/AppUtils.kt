@@ -46,4 +46,24 @@ object AppUtils {
     fun logEcpmInfo(tag: String, info: com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo) {
         LogUtils.Logger2.i(tag, "eCPM: ${info.sdkName} ${info.ecpm} ${info.slotId}")
     }
+
+    /** The AppLog event filter for the instance-wide mode: it takes every instance there is. */
+    @JvmField
+    val MODE_THREE: app.concurrent.EventFilter = app.concurrent.EventFilter { it != null }
+
+    /** Writes an AppLog request's outcome to the log when the instance has a monitor. */
+    @JvmStatic
+    fun reportHttpResponse(monitor: Any?, url: java.net.URL, start: Long, code: Int, message: String?) {
+        if (monitor != null) {
+            android.util.Log.i("AppLog", "http $code $message $url ${android.os.SystemClock.elapsedRealtime() - start}ms")
+        }
+    }
+
+    /** Writes an AppLog failure to the log when the instance has a monitor. */
+    @JvmStatic
+    fun reportAppLogError(monitor: Any?, throwable: Throwable) {
+        if (monitor != null) {
+            android.util.Log.e("AppLog", "AppLog error", throwable)
+        }
+    }
 }

@@ -1,0 +1,5 @@
+package app.concurrent;
+
+/** Base of the AppLog events that carry no columns of their own. */
+public class BaseEvent {
+}
