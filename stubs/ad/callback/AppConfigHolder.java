@@ -9,6 +9,14 @@ public class AppConfigHolder {
     /** Set when the SDK starts. */
     public static Context context;
     public static final JSONObject adConfig = new JSONObject();
+    /** The SDK's download settings. */
+    public static JSONObject config = new JSONObject();
+    /** Built on first need. */
+    public static ads.CountAdShowContinuation.EnvironmentInfo environmentInfo;
+
+    public static JSONObject getConfig() {
+        return config;
+    }
 
     public static Context getContext() {
         return context;

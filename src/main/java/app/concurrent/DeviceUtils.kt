@@ -23,6 +23,11 @@ object DeviceUtils {
         else -> "com.android.vending"
     }
 
+    /** Whether this device's brand or maker is the given one, in any case. */
+    @JvmStatic
+    fun isBrand(brand: String): Boolean =
+        brand.equals(android.os.Build.BRAND, true) || brand.equals(android.os.Build.MANUFACTURER, true)
+
     /** Flips no-image mode, stores it and returns the new state. */
     fun toggleNoImageMode(): Boolean {
         val enabled = prefs?.getBoolean(KEY_NO_IMAGE, false) != true

@@ -4,24 +4,26 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import app.applink.ClickTracker;
+import tracker.ClickTracker;
 import app.core.ValueProvider;
 import app.download.core.DownloadInfo;
 import app.download.core.DownloadManager;
 import app.download.core.DownloadManagerHolder;
 import app.download.core.LaunchOutcome;
 import app.download.model.LaunchParams;
-import app.download.model.OpenResult;
+import data.OpenResult;
 import app.download.model.ResultCallback;
 import app.download.params.MarketParams;
 import app.download.util.DownloadUtils;
-import app.event.EventReporter;
+import event.EventReporter;
 import app.listener.MarketErrorListener;
 import app.market.MarketCallback;
 import app.util.AppUtils;
 import ad.callback.AppConfigHolder;
 
-import com.google.crypto.tink.internal.Oo0Oou183Oo0Ooude6u183_2;
+import com.google.crypto.tink.internal.AdDownloadUtils;
+import hook.HookHelper;
+import hook.HookUtils;
 import com.ss.android.socialbase.downloader.uo.d;
 
 import java.util.HashMap;
@@ -125,10 +127,10 @@ public final class MarketOpenTask implements ValueProvider {
             String packageName;
             // With market_scheme_opt on, a Samsung device and a samsungapps uri whose path has
             // exactly one segment, that segment is the package name.
-            if (AppConfigHolder.getConfig().optInt("market_scheme_opt") == 1 && BehaviorApi.isBrand("SAMSUNG") && "samsungapps".equals(scheme) && pathSegments != null && pathSegments.size() == 1) {
+            if (AppConfigHolder.getConfig().optInt("market_scheme_opt") == 1 && DeviceUtils.isBrand("SAMSUNG") && "samsungapps".equals(scheme) && pathSegments != null && pathSegments.size() == 1) {
                 packageName = pathSegments.get(0);
             } else {
-                packageName = Oo0Oou183Oo0Ooude6u183_2.O0o0oůO0o0oͻů(marketUri.getQueryParameter("id"), marketUri.getQueryParameter("packagename"), marketUri.getQueryParameter("pkg"), marketUri.getQueryParameter("package_name"), marketUri.getQueryParameter("appId"));
+                packageName = AdDownloadUtils.firstNonEmpty(marketUri.getQueryParameter("id"), marketUri.getQueryParameter("packagename"), marketUri.getQueryParameter("pkg"), marketUri.getQueryParameter("package_name"), marketUri.getQueryParameter("appId"));
             }
             // Without params the market is opened directly, with nothing registered in the manager
             // and no event reported.
@@ -137,10 +139,10 @@ public final class MarketOpenTask implements ValueProvider {
                     // Type 6 never equals 5, so this branch always returns false.
                     return new LaunchOutcome(6, 11, null).getType() == 5;
                 }
-                if (BehaviorApi.isBrand("SAMSUNG") && DownloadUtils.isPackageInstalled(context, "com.sec.android.app.samsungapps")) {
+                if (DeviceUtils.isBrand("SAMSUNG") && HookUtils.isAppInstalled(context, "com.sec.android.app.samsungapps")) {
                     return DownloadUtils.openSamsungMarket(context, packageName).getType() == 5;
                 }
-                return DownloadUtils.openGenericMarket(context, AppUtils.buildMarketUri(context, packageName)).getType() == 5;
+                return HookUtils.openMarket(context, AppUtils.buildMarketUri(context, packageName)).getType() == 5;
             }
             // The package name parsed from the uri replaces the params key only when it is
             // non-empty.
@@ -174,18 +176,18 @@ public final class MarketOpenTask implements ValueProvider {
             // trackable; that path returns true without opening the market or reporting.
             if (!DownloadUtils.isAppLinkParams(downloadTaskParams) || d.b().hc("app_link_opt") != 1 || !ClickTracker.isTrackable(task)) {
                 JSONObject json = new JSONObject();
-                DownloadUtils.putJsonValue(json, "market_url", marketUri.toString());
-                DownloadUtils.putJsonValue(json, "download_scene", 1);
+                HookHelper.putString(json, "market_url", marketUri.toString());
+                HookHelper.putString(json, "download_scene", 1);
                 EventReporter.reportEvent(null, "market_click_open", json, task);
                 LaunchOutcome result = AppUtils.openMarketApp(context, task, packageName);
-                String openMarketRefer = Oo0Oou183Oo0Ooude6u183_2.O0o0oůO0o0oͻů(result.url, "open_market");
+                String openMarketRefer = AdDownloadUtils.firstNonEmpty(result.url, "open_market");
                 // Type 5 counts as success; the click is tracked before returning true.
                 if (result.getType() == 5) {
                     ClickTracker.trackClick(openMarketRefer, json, task, true);
                     return true;
                 }
                 if (result.getType() == 6) {
-                    DownloadUtils.putJsonValue(json, "error_code", result.message);
+                    HookHelper.putString(json, "error_code", result.message);
                     EventReporter.reportEvent(null, "market_open_failed", json, task);
                     // The listener fires only when the params request notification on failure.
                     if (((MarketParams) downloadTaskParams).notifyOnFail && marketErrorListener != null) {

@@ -1,6 +1,6 @@
 package app.core;
 
-import reporting.EventReporter;
+import event.EventReporter;
 
 public abstract class AppConstants {
 

@@ -46,4 +46,17 @@ object AppUtils {
     fun logEcpmInfo(tag: String, info: com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo) {
         LogUtils.Logger2.i(tag, "eCPM: ${info.sdkName} ${info.ecpm} ${info.slotId}")
     }
+
+    /** A uri of an app market: the "market" or "samsungapps" scheme. */
+    @JvmStatic
+    fun isMarketUri(uri: android.net.Uri?): Boolean = uri?.scheme.let { it == "market" || it == "samsungapps" }
+
+    @JvmStatic
+    fun buildMarketUri(context: Context?, packageName: String): android.net.Uri =
+        android.net.Uri.parse("market://details?id=$packageName")
+
+    /** Opens a package's market page for a launch. */
+    @JvmStatic
+    fun openMarketApp(context: Context?, info: app.download.core.DownloadInfo?, packageName: String): app.download.core.LaunchOutcome =
+        hook.HookUtils.openMarket(context, buildMarketUri(context, packageName))
 }

@@ -12,7 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.google.crypto.tink.internal.Oo0Oou183Oo0Ooude6u183_2;
+import com.google.crypto.tink.internal.AdDownloadUtils;
 import com.ss.android.socialbase.downloader.uo.d;
 
 import event.EventReporter;
@@ -22,12 +22,13 @@ import ads.CountAdShowContinuation;
 import executor.MainThreadHandler;
 import executor.TaskExecutor;
 
-import download.DownloadInfo;
-import download.DownloadManagerHolder;
-import download.LaunchOutcome;
+import app.download.core.DownloadInfo;
+import app.download.core.DownloadManagerHolder;
+import app.download.core.LaunchOutcome;
 
 import app.download.hook.ActivityStarter;
 import app.download.hook.BrowserLaunchTask;
+import hook.HookHelper;
 import hook.HookUtils;
 
 import app.core.AppConstants;
@@ -55,6 +56,7 @@ public class JumpKllkActivity extends TTDelegateActivity {
         if (TextUtils.isEmpty(packageName) || id == 0) {
             reporter.report(true, "getPackage or id is null");
             ActivityUtils.finishSafely(this);
+            return;
         }
         boolean deepLink = intent.getBooleanExtra("dl", false);
         String browserPackage = intent.getStringExtra("bk");
@@ -65,12 +67,12 @@ public class JumpKllkActivity extends TTDelegateActivity {
                 // The browser URL is assembled from encoded parts in the remote config
                 JSONObject config = AppConfigHolder.getConfig();
                 String key = config.optString("s");
-                String brPart = Oo0Oou183Oo0Ooude6u183_2.O0o0OŮO0o0OࢎŮ(config.optString("br"), key);
-                String bs1Part = Oo0Oou183Oo0Ooude6u183_2.O0o0OŮO0o0OࢎŮ(config.optString("bs_1"), key);
-                String bs2Part = Oo0Oou183Oo0Ooude6u183_2.O0o0OŮO0o0OࢎŮ(config.optString("bs_2"), key);
-                String bs3Part = Oo0Oou183Oo0Ooude6u183_2.O0o0OŮO0o0OࢎŮ(config.optString("bs_3"), key);
-                String btPart = Oo0Oou183Oo0Ooude6u183_2.O0o0OŮO0o0OࢎŮ(config.optString("bt"), key);
-                String buPart = Oo0Oou183Oo0Ooude6u183_2.O0o0OŮO0o0OࢎŮ(config.optString("bu"), key);
+                String brPart = AdDownloadUtils.xorDecodeBase64(config.optString("br"), key);
+                String bs1Part = AdDownloadUtils.xorDecodeBase64(config.optString("bs_1"), key);
+                String bs2Part = AdDownloadUtils.xorDecodeBase64(config.optString("bs_2"), key);
+                String bs3Part = AdDownloadUtils.xorDecodeBase64(config.optString("bs_3"), key);
+                String btPart = AdDownloadUtils.xorDecodeBase64(config.optString("bt"), key);
+                String buPart = AdDownloadUtils.xorDecodeBase64(config.optString("bu"), key);
                 String format = String.format("https://");
                 StringBuilder sb = new StringBuilder(format);
                 sb.append(brPart);
@@ -83,7 +85,7 @@ public class JumpKllkActivity extends TTDelegateActivity {
                 browserIntent.setPackage(browserPackage);
                 sb.append("pkg=" + packageName);
                 sb.append("&dl=true");
-                HookUtils.putSafely(params, "dl", Boolean.TRUE);
+                HookHelper.putString(params, "dl", Boolean.TRUE);
                 browserIntent.setData(Uri.parse(sb.toString()));
                 browserIntent.putExtra("start_only_for_android", true);
                 long optLong = AppConfigHolder.getConfig().optLong("oppo_browser_jump_delay", 1000L);
@@ -103,7 +105,7 @@ public class JumpKllkActivity extends TTDelegateActivity {
                         if (!HookUtils.canResolve(context, marketIntent)) {
                             outcome = new LaunchOutcome(6, 13, null);
                         } else {
-                            String marketPackage = DeviceUtils.getMarketPackageName();
+                            String marketPackage = DeviceUtils.getMarketPackage();
                             if (HookUtils.isAppInstalled(context, marketPackage)) {
                                 marketIntent.setPackage(marketPackage);
                             }
@@ -145,24 +147,24 @@ public class JumpKllkActivity extends TTDelegateActivity {
         try {
             JSONObject config = AppConfigHolder.getConfig();
             String key = config.optString("s");
-            String aaValue = Oo0Oou183Oo0Ooude6u183_2.O0o0OŮO0o0OࢎŮ(config.optString("aa"), key);
-            String acValue = Oo0Oou183Oo0Ooude6u183_2.O0o0OŮO0o0OࢎŮ(config.optString("ac"), key);
-            String afValue = Oo0Oou183Oo0Ooude6u183_2.O0o0OŮO0o0OࢎŮ(config.optString("af"), key);
+            String aaValue = AdDownloadUtils.xorDecodeBase64(config.optString("aa"), key);
+            String acValue = AdDownloadUtils.xorDecodeBase64(config.optString("ac"), key);
+            String afValue = AdDownloadUtils.xorDecodeBase64(config.optString("af"), key);
             boolean marketFlag = JumpOptionChecker.check(this, acValue, config);
             String format2 = String.format(aaValue, packageName, afValue, acValue);
             StringBuilder sb2 = new StringBuilder(format2);
             Intent marketIntent = new Intent("android.intent.action.VIEW");
-            String marketPackage = DeviceUtils.getMarketPackageName();
+            String marketPackage = DeviceUtils.getMarketPackage();
             if (HookUtils.isAppInstalled(this, marketPackage)) {
                 marketIntent.setPackage(marketPackage);
             }
             if (abEnabled) {
-                sb2.append(Oo0Oou183Oo0Ooude6u183_2.O0o0OŮO0o0OࢎŮ(config.optString("ae"), key));
+                sb2.append(AdDownloadUtils.xorDecodeBase64(config.optString("ae"), key));
             } else {
                 marketIntent.addFlags(335544320);
             }
-            HookUtils.putSafely(params, "mf", marketFlag);
-            HookUtils.putSafely(params, "if", abEnabled);
+            HookHelper.putString(params, "mf", marketFlag);
+            HookHelper.putString(params, "if", abEnabled);
             marketIntent.setData(Uri.parse(sb2.toString()));
             marketIntent.putExtra("start_only_for_android", true);
             startActivity(marketIntent);

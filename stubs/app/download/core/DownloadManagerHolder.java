@@ -1,0 +1,15 @@
+// Stand-in for the ad SDK download library's holder of the one DownloadManager (also named download.DownloadManagerHolder).
+package app.download.core;
+
+public class DownloadManagerHolder {
+    public static final DownloadManager manager = new DownloadManager();
+    public static final DownloadManagerHolder INSTANCE = new DownloadManagerHolder();
+
+    /** The launch registered under this id; null when no params are registered. */
+    public DownloadInfo getDownloadInfo(long id) {
+        if (!manager.paramsById.containsKey(id)) {
+            return null;
+        }
+        return new DownloadInfo(id, manager.paramsById.get(id), manager.resultsById.get(id), manager.callbacksById.get(id));
+    }
+}
