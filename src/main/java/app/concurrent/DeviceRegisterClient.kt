@@ -3,7 +3,7 @@ package app.concurrent
 import android.content.Context
 import android.os.SystemClock
 import android.text.TextUtils
-import app.log.LoggerImpl
+import logging.AppLogger as LoggerImpl
 import app.network.HttpException
 import app.util.AppUtils
 import com.bytedance.applog.aggregation.O000ou160O000ou357u160_2
@@ -125,7 +125,7 @@ class DeviceRegisterClient : O000ou160O000ou357u160_2, HistoryManager {
             connection.setRequestProperty("Accept-Encoding", "gzip")
             var requestBody: ByteArray? = null
             if (params != null) {
-                requestBody = (urlClientHolder.encoder as UrlParams).encode(params.toString())
+                requestBody = (urlClientHolder.encoder as UrlParams).encodeBody(params.toString())
             }
 
             // The body must be written before responseCode is read, because reading it sends the
@@ -223,10 +223,10 @@ class DeviceRegisterClient : O000ou160O000ou357u160_2, HistoryManager {
                 throw RequestTimeoutException("Request timeout")
             }
         } finally {
-           IoUtils.closeSafely(outputStream)
-           IoUtils.closeSafely(pis)
-           IoUtils.closeSafely(gis)
-           IoUtils.closeSafely(baos)
+           DeviceUtils.closeSafely(outputStream)
+           DeviceUtils.closeSafely(pis)
+           DeviceUtils.closeSafely(gis)
+           DeviceUtils.closeSafely(baos)
         }
         return content
     }

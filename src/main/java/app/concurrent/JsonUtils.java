@@ -22,6 +22,11 @@ public final class JsonUtils {
         }
     }
 
+    /** True for null or an object with no keys. */
+    public static boolean isEmpty(JSONObject json) {
+        return json == null || json.length() == 0;
+    }
+
     /** Puts a value that is not null, ignoring a JSON failure. */
     public static void put(JSONObject json, String key, Object value) {
         if (value == null) {
