@@ -21,8 +21,10 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class AppLogRequestTest {
     private static AppLogInstance instance(boolean encrypt) {
         AppLogInstance inst = new AppLogInstance();
