@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,12 @@ public class MarketJumpTest {
     public void sdkContext() {
         AppConfigHolder.context = app;
         AppConfigHolder.config = new JSONObject();
+    }
+
+    /** The app sets itself up once a process; a later test's app must do so again (its activity tracker). */
+    @After
+    public void appSetUpAgain() {
+        LogUtils.Logger2.setInitialized(false);
     }
 
     private Intent nextStarted() {
