@@ -5,6 +5,7 @@ import com.dream.baselib.network.NetworkClient
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -39,7 +40,8 @@ object AdvancedUploadDownloadManager {
         // url.hashCode().
         val taskId = "download_${url.hashCode()}"
 
-        val job = scope.launch {
+        // Started once registered, so that a quick download's finally doesn't run before it is listed.
+        val job = scope.launch(start = CoroutineStart.LAZY) {
             try {
                 val result = downloadWithResumeInternal(
                     url = url,
@@ -58,6 +60,7 @@ object AdvancedUploadDownloadManager {
         }
 
         activeTasks[taskId] = job
+        job.start()
         return job
     }
 
