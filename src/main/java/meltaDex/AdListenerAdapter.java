@@ -105,7 +105,7 @@ import downloadaction.DownloadActionHandler;
 
 import options.PriorityOption;
 
-import counter.CounterState;
+import app.log.LogRecord;
 
 import org.json.JSONObject;
 
@@ -830,13 +830,13 @@ public final class AdListenerAdapter implements NativeADMediaListener, UnifiedIn
                 return;
             }
         } else {
-            CounterState initialState = new CounterState();
-            initialState.step = 1;
+            LogRecord initialState = new LogRecord();
+            initialState.level = 1;
             initialState.value = 0;
             initialState.timestamp = System.currentTimeMillis();
             this.mTarget = initialState;
             long currentTimeMillis = System.currentTimeMillis();
-            CounterState counterState = (CounterState) this.mTarget;
+            LogRecord counterState = (LogRecord) this.mTarget;
             counterState.timestamp = currentTimeMillis;
             return;
         }
