@@ -4,14 +4,19 @@ package com.ss.android.socialbase.downloader.downloader;
 
 import android.content.Context;
 
+import com.ss.android.socialbase.downloader.c.s;
 import com.ss.android.socialbase.downloader.h.b;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class h {
     private static final h INSTANCE = new h();
     public final List<b> downloads = new ArrayList<>();
+    /** The notification listener of each download id. */
+    public final Map<Integer, s> listeners = new HashMap<>();
 
     public static h hc(Context context) {
         return INSTANCE;
@@ -38,5 +43,10 @@ public class h {
     /** Forgets the download with that id. */
     public void tc(int id) {
         downloads.removeIf(info -> info.id == id);
+    }
+
+    /** The notification listener of the download with that id, or null. */
+    public s tt(int id) {
+        return listeners.get(id);
     }
 }

@@ -13,6 +13,7 @@ public class b {
     public long curBytes;
     public int chunkCount;
     public int status;
+    public String packageName;
 
     /** Download id. */
     public int h() { return id; }
@@ -28,4 +29,7 @@ public class b {
     public String tt() { return appName; }
     public String f() { return networkQuality; }
     public int v() { return status; }
+    public int w() { return status; }
+    /** Package name of the downloaded app. */
+    public String us() { return packageName; }
 }
