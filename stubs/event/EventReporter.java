@@ -31,6 +31,14 @@ public class EventReporter {
         }
     }
 
+    public void logMessage(String message) {
+        report(false, message);
+    }
+
+    public void logError(Throwable t, String where) {
+        report(true, where + ": " + t);
+    }
+
     /** The buffered messages, oldest first. */
     public synchronized List<String> getMessages() {
         return new ArrayList<>(messages);

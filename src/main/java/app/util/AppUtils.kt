@@ -12,6 +12,21 @@ import android.widget.Toast
 object AppUtils {
     private const val KEY_INCOGNITO = "is_incognito_mode"
 
+    /** A debug line of the ad adapters. */
+    @JvmStatic
+    fun logDebug(message: String) {
+        android.util.Log.d("AppUtils", message)
+    }
+
+    /** Starts the app with that package name; false when it is not installed or has no launcher screen. */
+    @JvmStatic
+    fun launchApp(context: Context, packageName: String?): Boolean {
+        val intent = packageName?.let { context.packageManager.getLaunchIntentForPackage(it) } ?: return false
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+        return true
+    }
+
     /** Set by the first screen that needs it, to the "incognito_mode" preferences file. */
     var preferences: SharedPreferences? = null
 
