@@ -34,7 +34,7 @@ import android.util.SparseArray;
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog;
 import com.bytedance.sdk.component.utils.mq;
 import com.google.crypto.tink.internal.O0OOou168O0OOoua9au168_2;
-import com.google.crypto.tink.internal.Oo0Oou183Oo0Ooude6u183_2;
+import com.google.crypto.tink.internal.AdDownloadUtils;
 import com.google.crypto.tink.shaded.protobuf.O0oou175O0oou977u175_2;
 import com.google.crypto.tink.shaded.protobuf.OoO0ou18bOoO0ou1efu18b_2;
 import com.google.crypto.tink.shaded.protobuf.Oooou19dOooou948u19d_2;
@@ -265,7 +265,7 @@ public final class AdListenerAdapter implements NativeADMediaListener, UnifiedIn
         if (model != null) {
             String openUrl = model.openUrl;
             JSONObject json = new JSONObject();
-            Oo0Oou183Oo0Ooude6u183_2.Oo0OOƂOo0OOஐƂ(json, model);
+            AdDownloadUtils.putOpenUrl(json, model);
             AppLinkHelper.putSafely(json, "applink_source", "notify_click_by_sdk");
             EventReporter.report(null, "applink_click", json, model);
             // A type 2 outcome from the URL attempt triggers a second attempt by package name. The
@@ -334,7 +334,7 @@ public final class AdListenerAdapter implements NativeADMediaListener, UnifiedIn
             }
             return true;
         }
-        JSONObject globalSettings = AppConfigHolder.settings;
+        JSONObject globalSettings = AppConfigHolder.config;
         return settings.d("disable_delete_dialog", 0) == 1;
     }
 
