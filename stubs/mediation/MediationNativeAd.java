@@ -1,0 +1,29 @@
+// Stand-in for the ad mediation SDK's native ad (the same thing as gdt.GdtNativeAd; the SDK is not served): hands
+// clicks (60004) and shows (60009) to its callback.
+package mediation;
+
+import android.util.SparseArray;
+
+import java.util.function.Function;
+
+public class MediationNativeAd {
+    /** Receives the ad events as a map: event code under -99999987, result type under -99999985. */
+    public Function<SparseArray<Object>, ?> callback;
+
+    public void notifyOnClickAd() {
+        notify(60004);
+    }
+
+    public void notifyOnShowAd() {
+        notify(60009);
+    }
+
+    private void notify(int code) {
+        if (callback != null) {
+            SparseArray<Object> event = new SparseArray<>();
+            event.put(-99999987, code);
+            event.put(-99999985, Void.class);
+            callback.apply(event);
+        }
+    }
+}
