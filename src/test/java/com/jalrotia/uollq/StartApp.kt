@@ -105,7 +105,7 @@ class StartApp {
                         println("[page] ${it.url} (${it.title}, ${it.progress}%)")
                     }
                     ?: println("(no result page on screen)")
-                else -> tap(action)
+                else -> find(action)?.performClick()
             }
             idle(0)
             printToast()
@@ -187,16 +187,6 @@ class StartApp {
         dialog.isShowing && generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.any { it === current }
     }
 
-    private fun tap(idName: String) {
-        val id = app.resources.getIdentifier(idName, "id", app.packageName)
-        val view = topDialog()?.findViewById<View>(id) ?: current?.findViewById<View>(id)
-        if (view == null) {
-            println("(no view $idName on screen)")
-        } else {
-            view.performClick()
-        }
-    }
-
     private var requestsSeen = 0
 
     /** The requests that reached the stand-in server since the last action. */
@@ -227,10 +217,10 @@ class StartApp {
 
     /** The view with that id name, or else the clickable view (or list row) that shows that text. */
     private fun find(name: String): View? {
-        val roots = listOfNotNull(topDialog()?.window?.decorView, current?.window?.decorView)
+        val roots = roots()
         val id = app.resources.getIdentifier(name, "id", app.packageName)
         val view = roots.firstNotNullOfOrNull { root -> if (id != 0) root.findViewById<View>(id) else null }
-            ?: roots.firstNotNullOfOrNull { withText(it, name) }?.let { shown ->
+            ?: roots.firstNotNullOfOrNull { root -> shownIn(root) { it is TextView && it.text.toString() == name } }?.let { shown ->
                 generateSequence(shown) { it.parent as? View }.firstOrNull {
                     it.isClickable || it.isLongClickable || (it.parent is androidx.recyclerview.widget.RecyclerView)
                 } ?: shown
@@ -239,11 +229,15 @@ class StartApp {
         return view
     }
 
-    private fun withText(view: View, text: String): View? {
+    /** The top dialog's and the screen's views, the dialog first. */
+    private fun roots(): List<View> = listOfNotNull(topDialog()?.window?.decorView, current?.window?.decorView)
+
+    /** The first view on screen under [view] that [match] takes. */
+    private fun shownIn(view: View, match: (View) -> Boolean): View? {
         if (!view.isShown) return null
-        if (view is TextView && view.text.toString() == text) return view
+        if (match(view)) return view
         if (view is ViewGroup) {
-            for (i in 0 until view.childCount) withText(view.getChildAt(i), text)?.let { return it }
+            for (i in 0 until view.childCount) shownIn(view.getChildAt(i), match)?.let { return it }
         }
         return null
     }
@@ -256,19 +250,12 @@ class StartApp {
     }
 
     private fun link(text: String) {
-        val roots = listOfNotNull(topDialog()?.window?.decorView, current?.window?.decorView)
-        val view = roots.firstNotNullOfOrNull { withLink(it, text) } ?: return println("(no link $text on screen)")
+        val view = roots().firstNotNullOfOrNull { root ->
+            shownIn(root) { it is TextView && it.text is android.text.Spanned && it.text.contains(text) }
+        } as TextView? ?: return println("(no link $text on screen)")
         val spanned = view.text as android.text.Spanned
         val at = spanned.indexOf(text)
         spanned.getSpans(at, at + text.length, android.text.style.ClickableSpan::class.java).first().onClick(view)
-    }
-
-    private fun withLink(view: View, text: String): TextView? {
-        if (view is TextView && view.text is android.text.Spanned && view.text.contains(text)) return view
-        if (view is ViewGroup) {
-            for (i in 0 until view.childCount) withLink(view.getChildAt(i), text)?.let { return it }
-        }
-        return null
     }
 
     private fun type(spec: String) {
