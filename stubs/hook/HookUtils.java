@@ -40,6 +40,11 @@ public class HookUtils {
         if (isAppInstalled(context, marketPackage)) {
             intent.setPackage(marketPackage);
         }
+        return launch(context, intent);
+    }
+
+    /** Starts a market intent in a new task: outcome 5 when it started, 6 (reason 14) when it could not. */
+    public static LaunchOutcome launch(Context context, Intent intent) {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             context.startActivity(intent);

@@ -30,12 +30,6 @@ public class DownloadUtils {
     public static LaunchOutcome openSamsungMarket(Context context, String packageName) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("samsungapps://ProductDetail/" + packageName));
         intent.setPackage("com.sec.android.app.samsungapps");
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        try {
-            context.startActivity(intent);
-            return new LaunchOutcome(5);
-        } catch (Exception e) {
-            return new LaunchOutcome(6, 14, null);
-        }
+        return hook.HookUtils.launch(context, intent);
     }
 }
