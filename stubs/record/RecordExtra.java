@@ -15,7 +15,7 @@ public class RecordExtra implements Record {
     public int downloadId;
     public long clickDownloadTime;
     public long clickDownloadSize;
-    public boolean patchApplyHandled;
+    public boolean isPatchApplyHandled;
     public String originMimeType;
     /** The ad's open url. */
     public String openUrl;

@@ -88,7 +88,7 @@ import bytes.SecretBytes;
 
 import store.AdPriceStore;
 
-import model.AppLinkModel;
+import model.NativeDownloadModel;
 
 import appdownload.DownloadManagerHolder;
 import appdownload.LaunchOutcome;
@@ -261,7 +261,7 @@ public final class AdListenerAdapter implements NativeADMediaListener, UnifiedIn
         if (info == null) {
             return false;
         }
-        AppLinkModel model = DownloadManagerHolder.INSTANCE.findModel(info);
+        NativeDownloadModel model = DownloadManagerHolder.INSTANCE.findModel(info);
         if (model != null) {
             String openUrl = model.openUrl;
             JSONObject json = new JSONObject();

@@ -571,7 +571,7 @@ public abstract class AdDownloadUtils implements SearchFragmentCompanion {
     public static void putPatchInfo(RecordExtra info, JSONObject json) {
         try {
             // This flag uses 1 and 0, unlike the 1 and 2 flags elsewhere.
-            json.put("is_patch_apply_handled", info.patchApplyHandled ? 1 : 0);
+            json.put("is_patch_apply_handled", info.isPatchApplyHandled ? 1 : 0);
             json.put("origin_mime_type", info.originMimeType);
         } catch (Throwable th) {
             mq.d(th);
