@@ -47,4 +47,9 @@ public class EventReporter {
     public static void reportEvent(Object tag, String event, JSONObject params, app.download.core.DownloadInfo info) {
         Log.i(TAG, event + " " + params + (info == null ? "" : " id=" + info.id));
     }
+
+    /** Logs an ad download model's event. */
+    public static void report(Object tag, String event, JSONObject params, model.NativeDownloadModel model) {
+        Log.i(TAG, event + " " + params + (model == null ? "" : " id=" + model.id));
+    }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the ad mediation SDK's native ad (the same thing as gdt.GdtNativeAd; the SDK is not served): hands
-// clicks (60004) and shows (60009) to its callback.
+// clicks (1009) and shows (1008) to its callback, the codes the native ad on the mediation side takes (as in
+// MeizuAdnAdapter's onADClicked/onADExposed).
 package mediation;
 
 import android.util.SparseArray;
@@ -11,11 +12,11 @@ public class MediationNativeAd {
     public Function<SparseArray<Object>, ?> callback;
 
     public void notifyOnClickAd() {
-        notify(60004);
+        notify(1009);
     }
 
     public void notifyOnShowAd() {
-        notify(60009);
+        notify(1008);
     }
 
     private void notify(int code) {

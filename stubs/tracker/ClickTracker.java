@@ -5,6 +5,8 @@ package tracker;
 import app.download.core.DownloadInfo;
 import app.download.core.LaunchOutcome;
 
+import model.NativeDownloadModel;
+
 import org.json.JSONObject;
 
 import java.util.List;
@@ -29,5 +31,22 @@ public class ClickTracker {
 
     public static void trackOutcome(LaunchOutcome outcome, DownloadInfo info, boolean isAd) {
         events.add(outcome.getType() == 5 ? "market_open_success" : "market_open_failed_" + outcome.message);
+    }
+
+    /** An applink outcome: types 1 (url) and 3 (package) opened the app, others failed. */
+    public static void trackUrlOutcome(String refer, LaunchOutcome outcome, JSONObject params, NativeDownloadModel model) {
+        events.add(refer + (outcome.getType() == 1 || outcome.getType() == 3 ? "_success" : "_failed"));
+    }
+
+    public static void trackPackageOutcome(String refer, LaunchOutcome outcome, JSONObject params, NativeDownloadModel model) {
+        trackUrlOutcome(refer, outcome, params, model);
+    }
+
+    public static void trackUrlOpened(String refer, JSONObject params, NativeDownloadModel model) {
+        events.add(refer + "_success");
+    }
+
+    public static void trackPackageOpened(String refer, JSONObject params, NativeDownloadModel model) {
+        events.add(refer + "_success");
     }
 }

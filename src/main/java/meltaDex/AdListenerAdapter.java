@@ -90,10 +90,10 @@ import store.AdPriceStore;
 
 import model.NativeDownloadModel;
 
-import appdownload.DownloadManagerHolder;
-import appdownload.LaunchOutcome;
+import app.download.core.DownloadManagerHolder;
+import app.download.core.LaunchOutcome;
 
-import tracking.ClickTracker;
+import tracker.ClickTracker;
 
 import ad.callback.AppConfigHolder;
 
@@ -441,7 +441,7 @@ public final class AdListenerAdapter implements NativeADMediaListener, UnifiedIn
      */
     @Override
     public final void onADClosed() {
-        AppUtils.logDebug("onADClose");
+        AppUtils.logDebug("onADClosed");
         Object obj = this.mTarget;
         if (((NativeAdLoader) obj).adItem != null) {
             NativeAdItem adItem = ((NativeAdLoader) obj).adItem;
@@ -558,11 +558,11 @@ public final class AdListenerAdapter implements NativeADMediaListener, UnifiedIn
     public final void onVideoClicked() {
         switch (this.mType) {
             case 1:
-                AppUtils.logDebug("onVideoCompleted");
+                AppUtils.logDebug("onVideoClicked");
                 ((HistoryManager) this.mTarget).handleClick();
                 return;
             default:
-                AppUtils.logDebug("onVideoCompleted");
+                AppUtils.logDebug("onVideoClicked");
                 ((VideoAdAdapter) this.mTarget).handleClick();
                 return;
         }
