@@ -441,7 +441,7 @@ public final class AdListenerAdapter implements NativeADMediaListener, UnifiedIn
      */
     @Override
     public final void onADClosed() {
-        AppUtils.logDebug("onADClosed");
+        AppUtils.logDebug("onADClose");
         Object obj = this.mTarget;
         if (((NativeAdLoader) obj).adItem != null) {
             NativeAdItem adItem = ((NativeAdLoader) obj).adItem;
