@@ -39,6 +39,11 @@ public class EventReporter {
         report(true, where + ": " + t);
     }
 
+    /** As the SDK's monitor: an exception caught at where. */
+    public void report(Exception e, String where) {
+        logError(e, where);
+    }
+
     /** The buffered messages, oldest first. */
     public synchronized List<String> getMessages() {
         return new ArrayList<>(messages);

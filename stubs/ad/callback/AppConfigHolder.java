@@ -25,4 +25,16 @@ public class AppConfigHolder {
     public static JSONObject getAdConfig() {
         return adConfig;
     }
+
+    /** The SDK's exception monitor. */
+    public static Object monitor = new event.EventReporter(50);
+    private static final ToastHelper toastHelper = new ToastHelper();
+
+    public static Object getMonitor() {
+        return monitor;
+    }
+
+    public static ToastHelper getToastHelper() {
+        return toastHelper;
+    }
 }

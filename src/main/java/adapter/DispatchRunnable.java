@@ -3,12 +3,12 @@ package adapter;
 import gdt.AdViewHolder;
 import gdt.ComponentRestarter;
 import gdt.GdtInitAdapter;
-import gdt.InterstitialAdHolder;
+import mediation.InterstitialAdHolder;
 import gdt.RewardAdHolder;
 import gdt.SplashAdHolder;
 
 import app.concurrent.AccountCacheHelper;
-import tracking.BaseEvent;
+import app.concurrent.BaseEvent;
 import tracking.DefaultUploader;
 import app.concurrent.DeviceUtils;
 import tracking.EventPack;
@@ -215,7 +215,7 @@ public final class DispatchRunnable implements Runnable {
 					EventPack pack = new EventPack();
 					DefaultUploader defaultUploader = sender.uploader;
 					JSONObject header = DeviceUtils.copyOaidHeader(sender.config.getHeader());
-					defaultUploader.options.getClass();
+					if (defaultUploader != null) defaultUploader.options.getClass();
 					pack.header = header;
 					pack.sessionId = sender.session.id;
 					// Only TrackEvent entries go into the pack, but the success callback and the

@@ -74,6 +74,11 @@ object DeviceUtils {
         }
     }
 
+    /** A copy of the request header, so that a pack's changes stay out of the shared one; null gives an empty one. */
+    @JvmStatic
+    fun copyOaidHeader(header: org.json.JSONObject?): org.json.JSONObject =
+        if (header == null) org.json.JSONObject() else org.json.JSONObject(header.toString())
+
     /** False for null, empty, or only zeros and dashes (an id the device did not give). */
     @JvmStatic
     fun isMeaningfulString(value: String?): Boolean = !value.isNullOrEmpty() && value.any { it != '0' && it != '-' }

@@ -104,11 +104,12 @@ public class DeviceRegisterClientTest {
         holder.initConfig = new ServiceHolder.InitConfig();
         holder.initConfig.paramsOptions = "params_test";
         KVStoreFactory.create(app, "params_test").putString("openudid", "o");
-        StringBuilder cleared = new StringBuilder();
-        DeviceParamsProvider provider = new DeviceParamsProvider(inst, app, holder, cleared::append);
+        AccountCacheHelper cache = new AccountCacheHelper(inst);
+        cache.cache.put("openudid", "o");
+        DeviceParamsProvider provider = new DeviceParamsProvider(inst, app, holder, cache);
         provider.clearDeviceParam("openudid");
         assertFalse(KVStoreFactory.create(app, "params_test").contains("openudid"));
-        assertEquals("openudid", cleared.toString());
+        assertTrue(cache.cache.isEmpty());
         assertThrows(NullPointerException.class, () -> new DeviceParamsProvider(inst, app, new ServiceHolder(), null));
     }
 }

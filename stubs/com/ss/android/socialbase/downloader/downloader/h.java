@@ -45,6 +45,16 @@ public class h {
         downloads.removeIf(info -> info.id == id);
     }
 
+    /** The download with that id, or null. */
+    public b gb(Integer id) {
+        for (b info : downloads) {
+            if (info.id == id) {
+                return info;
+            }
+        }
+        return null;
+    }
+
     /** The notification listener of the download with that id, or null. */
     public s tt(int id) {
         return listeners.get(id);

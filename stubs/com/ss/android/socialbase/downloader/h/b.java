@@ -30,6 +30,9 @@ public class b {
     public String f() { return networkQuality; }
     public int v() { return status; }
     public int w() { return status; }
+    /** Whether a paused download (status -2) is resumed by a retry. */
+    public boolean resumeOnRetry;
+    public boolean xp() { return resumeOnRetry; }
     /** Package name of the downloaded app. */
     public String us() { return packageName; }
 }
