@@ -32,4 +32,9 @@ public class Oooou19dOooou948u19d_2 {
     public static boolean O0OOoŨO0OOoચŨ() {
         return o00Ooƨo00Oo٨ƨ();
     }
+
+    /** Reports a download event: its code and the ad id (the download library's report, here to the Android log). */
+    public static void OOo0ŻOOo0૭Ż(int code, long adId) {
+        android.util.Log.i("DownloadEvent", "event " + code + " ad " + adId);
+    }
 }

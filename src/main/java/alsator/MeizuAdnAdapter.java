@@ -1,7 +1,8 @@
 package alsator;
 
 import gdt.AdEntry;
-import gdt.AdErrorWrapper;
+import gdt.AppLogFormatter;
+import gdt.GdtError;
 import gdt.AdSlotHolder;
 import gdt.BannerAdEntry;
 import gdt.BannerAdSlot;
@@ -15,7 +16,7 @@ import mediation.GmAdSlotHolder;
 import app.concurrent.DeviceUtils;
 import common.DialogListeners;
 import app.concurrent.IdSupplierTask;
-import common.OaidResult;
+import core.OaidResult;
 
 import android.app.Activity;
 import android.content.Context;
@@ -63,19 +64,18 @@ import download.IDownloadHandler;
 import appdialog.AppDialogInfo;
 import appdialog.DialogHandler;
 import downloadevents.DownloadEventHandler;
-import downloadstore.DownloadInfo;
-import downloadstore.DownloadManagerHolder;
+import app.download.core.DownloadInfo;
+import app.download.core.DownloadManagerHolder;
 import handlers.HandlerRegistry;
 import logging.DownloadLogger;
 import model.AppDialogConfig;
 import modelimpl.AdDownloadConfig;
 import modelimpl.AdDownloadModel;
-import oaid.AdProvider;
+import core.IdProvider;
 import permission.PermissionCallback;
 import permission.PermissionRequester;
-import support.DefaultLogger;
-import support.Logger;
-import support.PluginHelper;
+import logging.AppLogger;
+import logging.LogProvider;
 import app.util.AppUtils;
 
 /**
@@ -83,7 +83,7 @@ import app.util.AppUtils;
  * target holds, and so which methods may be called: a method that casts target to a class the
  * current role does not hold throws ClassCastException.
  */
-public final class MeizuAdnAdapter implements UnifiedBannerADListener, NativeExpressMediaListener, UnifiedInterstitialMediaListener, NativeADMediaListener, RewardVideoADListener, NativeADEventListener, GDTAppDialogClickListener, AdProvider, ClassProvider, PermissionRequester, DialogHandler {
+public final class MeizuAdnAdapter implements UnifiedBannerADListener, NativeExpressMediaListener, UnifiedInterstitialMediaListener, NativeADMediaListener, RewardVideoADListener, NativeADEventListener, GDTAppDialogClickListener, IdProvider, ClassProvider, PermissionRequester, DialogHandler {
     public static MeizuAdnAdapter instance;
     public Object target;
     public int type;
@@ -168,19 +168,19 @@ public final class MeizuAdnAdapter implements UnifiedBannerADListener, NativeExp
                         oaid = cursor.getString(columnIndex);
                     }
                 }
-                result.oaid = oaid;
+                result.id = oaid;
 
                 return result;
             }
 
         } catch (Throwable e) {
-            Logger logger = DefaultLogger.getInstance();
+            LogProvider logger = AppLogger.getInstance();
             Object[] args = new Object[0];
-            ((DefaultLogger) logger).log(1, e, "getOaid failed", args);
+            ((AppLogger) logger).error(1, e, "getOaid failed", args);
         } finally {
             // Runs on every path, including the early return, so the cursor is closed exactly once
             // here.
-            DeviceUtils.closeCursorSafely(cursor);
+            DeviceUtils.closeSafely(cursor);
         }
         return null;
     }
@@ -223,12 +223,12 @@ public final class MeizuAdnAdapter implements UnifiedBannerADListener, NativeExp
     }
     
     @Override
-    public final boolean isAvailable(Context context) {
+    public final boolean sdkSupported(Context context) {
         // Returns before target is touched, so a null context never reaches the helper.
         if (context == null) {
             return false;
         }
-        return ((Boolean)((PluginHelper)target).check(context));
+        return ((Boolean)((IdSupplierTask)target).invoke(new Object[]{context}));
     }
     
     @Override
@@ -245,7 +245,7 @@ public final class MeizuAdnAdapter implements UnifiedBannerADListener, NativeExp
                     SparseArray<Object> map = new SparseArray<Object>();
                     // Sends the same event code as onADClick, so a banner click and a rewarded or
                     // interstitial click look alike to listeners.
-                    GdtUtils.fillEvent(60004, map, -99999987, -99999985, Void.class);
+                    AppLogFormatter.fill(60004, map, -99999987, -99999985, Void.class);
                     ((BannerAdSlot)target).entry.callback.apply(map);
                 }
             }
@@ -254,7 +254,7 @@ public final class MeizuAdnAdapter implements UnifiedBannerADListener, NativeExp
             if (((GmAdHolder)target).mGMAd != null)
             {
                 SparseArray<Object> map = new SparseArray<Object>();
-                GdtUtils.fillEvent(1009, map, -99999987, -99999985, Void.class);
+                AppLogFormatter.fill(1009, map, -99999987, -99999985, Void.class);
                 ((GmAdHolder)target).mGMAd.apply(map);
             }
         }
@@ -265,7 +265,7 @@ public final class MeizuAdnAdapter implements UnifiedBannerADListener, NativeExp
         if (((GmAdSlotHolder)target).adSlot != null && ((GmAdSlotHolder)target).adSlot.getInitCallback() != null)
         {
             SparseArray<Object> map = new SparseArray<Object>();
-            GdtUtils.fillEvent(8212, map, -99999987, -99999985, Void.class);
+            AppLogFormatter.fill(8212, map, -99999987, -99999985, Void.class);
             // The pressed button index is sent under its own key, in addition to the event fields.
             map.put(8095, buttonIndex);
             ((GmAdSlotHolder)target).adSlot.getInitCallback().apply(map);
@@ -281,7 +281,7 @@ public final class MeizuAdnAdapter implements UnifiedBannerADListener, NativeExp
         if (((GmAdHolder)target).mGMAd != null)
         {
             SparseArray<Object> map = new SparseArray<Object>();
-            GdtUtils.fillEvent(1008, map, -99999987, -99999985, Void.class);
+            AppLogFormatter.fill(1008, map, -99999987, -99999985, Void.class);
             ((GmAdHolder)target).mGMAd.apply(map);
         }
     }
@@ -309,7 +309,7 @@ public final class MeizuAdnAdapter implements UnifiedBannerADListener, NativeExp
                 SparseArray<Object> objectSparseArray = new SparseArray<Object>();
                 objectSparseArray.put(-99999987, 60010);
                 objectSparseArray.put(-99999985, Void.class);
-                objectSparseArray.put(50006, new AdErrorWrapper(adError));
+                objectSparseArray.put(50006, new GdtError(adError));
                 ((VideoSlot)target).callback.apply(objectSparseArray);
             }
             break;
@@ -320,7 +320,7 @@ public final class MeizuAdnAdapter implements UnifiedBannerADListener, NativeExp
                 SparseArray<Object> objectSparseArray = new SparseArray<Object>();
                 objectSparseArray.put(-99999987, 60010);
                 objectSparseArray.put(-99999985, Void.class);
-                objectSparseArray.put(50006, new AdErrorWrapper(adError));
+                objectSparseArray.put(50006, new GdtError(adError));
                 ((VideoAdSlot)target).callback.apply(objectSparseArray);
             }
         }
@@ -379,7 +379,7 @@ public final class MeizuAdnAdapter implements UnifiedBannerADListener, NativeExp
             if (((VideoAdSlot)target).callback != null)
             {
                 SparseArray<Object> objectSparseArray = new SparseArray<Object>();
-                GdtUtils.fillEvent(60018, objectSparseArray, -99999987, -99999985, Void.class);
+                AppLogFormatter.fill(60018, objectSparseArray, -99999987, -99999985, Void.class);
                 ((VideoAdSlot)target).callback.apply(objectSparseArray);
             }
         }
@@ -396,7 +396,7 @@ public final class MeizuAdnAdapter implements UnifiedBannerADListener, NativeExp
             if (((VideoAdSlot)target).callback != null)
             {
                 SparseArray<Object> objectSparseArray = new SparseArray<Object>();
-                GdtUtils.fillEvent(60019, objectSparseArray, -99999987, -99999985, Void.class);
+                AppLogFormatter.fill(60019, objectSparseArray, -99999987, -99999985, Void.class);
                 ((VideoAdSlot)target).callback.apply(objectSparseArray);
             }
         }
@@ -442,7 +442,7 @@ public final class MeizuAdnAdapter implements UnifiedBannerADListener, NativeExp
         if (((VideoAdSlot)target).callback != null)
         {
             SparseArray<Object> map = new SparseArray<Object>();
-            GdtUtils.fillEvent(60020, map, -99999987, -99999985, Void.class);
+            AppLogFormatter.fill(60020, map, -99999987, -99999985, Void.class);
             ((VideoAdSlot)target).callback.apply(map);
         }
     }
@@ -453,7 +453,7 @@ public final class MeizuAdnAdapter implements UnifiedBannerADListener, NativeExp
         if (((VideoAdSlot)target).callback != null)
         {
             SparseArray<Object> map = new SparseArray<Object>();
-            GdtUtils.fillEvent(60005, map, -99999987, -99999985, Void.class);
+            AppLogFormatter.fill(60005, map, -99999987, -99999985, Void.class);
             ((VideoAdSlot)target).callback.apply(map);
         }
     }
@@ -464,7 +464,7 @@ public final class MeizuAdnAdapter implements UnifiedBannerADListener, NativeExp
         if (((AdSlotHolder)target).entry != null && ((AdSlotHolder)target).entry.callback != null)
         {
             SparseArray<Object> objectSparseArray = new SparseArray<Object>();
-            GdtUtils.fillEvent(60007, objectSparseArray, -99999987, -99999985, Void.class);
+            AppLogFormatter.fill(60007, objectSparseArray, -99999987, -99999985, Void.class);
             // The SDK reward map is forwarded as given, with no copying or filtering.
             objectSparseArray.put(50010, map);
             ((AdSlotHolder)target).entry.callback.apply(objectSparseArray);
@@ -477,7 +477,7 @@ public final class MeizuAdnAdapter implements UnifiedBannerADListener, NativeExp
         if (((AdSlotHolder)target).entry != null && ((AdSlotHolder)target).entry.callback != null)
         {
             SparseArray<Object> objectSparseArray = new SparseArray<Object>();
-            GdtUtils.fillEvent(60002, objectSparseArray, -99999987, -99999985, Void.class);
+            AppLogFormatter.fill(60002, objectSparseArray, -99999987, -99999985, Void.class);
             ((AdSlotHolder)target).entry.callback.apply(objectSparseArray);
         }
     }
@@ -488,7 +488,7 @@ public final class MeizuAdnAdapter implements UnifiedBannerADListener, NativeExp
         if (((AdSlotHolder)target).entry != null && ((AdSlotHolder)target).entry.callback != null)
         {
             SparseArray<Object> objectSparseArray = new SparseArray<Object>();
-            GdtUtils.fillEvent(60004, objectSparseArray, -99999987, -99999985, Void.class);
+            AppLogFormatter.fill(60004, objectSparseArray, -99999987, -99999985, Void.class);
             ((AdSlotHolder)target).entry.callback.apply(objectSparseArray);
         }
     }
@@ -527,7 +527,7 @@ public final class MeizuAdnAdapter implements UnifiedBannerADListener, NativeExp
         if (((AdSlotHolder)target).entry != null && ((AdSlotHolder)target).entry.callback != null)
         {
             SparseArray<Object> objectSparseArray = new SparseArray<Object>();
-            GdtUtils.fillEvent(60006, objectSparseArray, -99999987, -99999985, Void.class);
+            AppLogFormatter.fill(60006, objectSparseArray, -99999987, -99999985, Void.class);
             ((AdSlotHolder)target).entry.callback.apply(objectSparseArray);
         }
     }
@@ -558,7 +558,7 @@ public final class MeizuAdnAdapter implements UnifiedBannerADListener, NativeExp
             map.put(-99999985, null);
             // Errors are wrapped before delivery, so listeners never receive the SDK AdError
             // directly.
-            map.put(50006, new AdErrorWrapper(adError));
+            map.put(50006, new GdtError(adError));
             ((AdSlotHolder)target).callback.apply(map);
         }
     }
@@ -595,7 +595,7 @@ public final class MeizuAdnAdapter implements UnifiedBannerADListener, NativeExp
             if (((BannerAdSlot)target).entry.callback != null)
             {
                 SparseArray<Object> map = new SparseArray<Object>();
-                GdtUtils.fillEvent(60009, map, -99999987, -99999985, Void.class);
+                AppLogFormatter.fill(60009, map, -99999987, -99999985, Void.class);
                 ((BannerAdSlot)target).entry.callback.apply(map);
             }
         }
@@ -632,7 +632,7 @@ public final class MeizuAdnAdapter implements UnifiedBannerADListener, NativeExp
             if (((BannerAdSlot)target).entry.callback != null)
             {
                 SparseArray<Object> map = new SparseArray<Object>();
-                GdtUtils.fillEvent(60012, map, -99999987, -99999985, Void.class);
+                AppLogFormatter.fill(60012, map, -99999987, -99999985, Void.class);
                 ((BannerAdSlot)target).entry.callback.apply(map);
             }
         }
@@ -648,7 +648,7 @@ public final class MeizuAdnAdapter implements UnifiedBannerADListener, NativeExp
                 SparseArray<Object> map = new SparseArray<Object>();
                 // Same event code as onADClose, so banner and non-banner closes are reported
                 // identically.
-                GdtUtils.fillEvent(60006, map, -99999987, -99999985, Void.class);
+                AppLogFormatter.fill(60006, map, -99999987, -99999985, Void.class);
                 ((BannerAdSlot)target).entry.callback.apply(map);
             }
         }
@@ -687,12 +687,12 @@ public final class MeizuAdnAdapter implements UnifiedBannerADListener, NativeExp
     }
     
     public static void startDownload(long adId) {
-        DownloadInfo downloadInfo = DownloadManagerHolder.instance.getDownloadInfo(adId);
+        DownloadInfo downloadInfo = DownloadManagerHolder.INSTANCE.getDownloadInfo(adId);
         IDownloadHandler handler;
         // The lookup is keyed by the model id, not by the ad id. When a handler is registered its
         // dialog is dismissed; otherwise the ad id is passed on with code 11 and the miss is
         // logged.
-        if ((handler = HandlerRegistry.getInstance().findHandler(((AdDownloadModel) downloadInfo.target).modelId)) != null)
+        if ((handler = HandlerRegistry.getInstance().findHandler(((AdDownloadModel) downloadInfo.params).modelId)) != null)
         {
             handler.dismissDialog(true, true);
         }

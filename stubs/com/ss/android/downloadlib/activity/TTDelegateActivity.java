@@ -14,4 +14,7 @@ public class TTDelegateActivity extends Activity {
     /** The subclass's handling of its intent. */
     public void oOoooĚoOoooюĚ() {
     }
+
+    /** The download-event handler the library sets when it starts. */
+    public static downloadevents.DownloadEventHandler O00ooťO00ooӂť;
 }
