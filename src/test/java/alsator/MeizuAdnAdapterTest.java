@@ -53,14 +53,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
+// A plain application: the app's own start-up (its once-only set-up) is left to the app's tests.
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class MeizuAdnAdapterTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<SparseArray<Object>> events = new ArrayList<>();
     private final Function<SparseArray<Object>, ?> recorder = events::add;
     private final List<String> calls = new ArrayList<>();
+    private final JSONObject config = AppConfigHolder.config;
 
     /** The Flyme OpenID provider; mode picks its answer. */
     public static class FlymeProvider extends ContentProvider {
@@ -86,8 +90,7 @@ public class MeizuAdnAdapterTest {
 
     @After
     public void reset() {
-        AppConfigHolder.config = new JSONObject();
-        AppConfigHolder.context = null;
+        AppConfigHolder.config = config;
         DownloadManagerHolder.manager.paramsById.clear();
         HandlerRegistry.getInstance().handlersById.clear();
     }
