@@ -558,11 +558,11 @@ public final class AdListenerAdapter implements NativeADMediaListener, UnifiedIn
     public final void onVideoClicked() {
         switch (this.mType) {
             case 1:
-                AppUtils.logDebug("onVideoClicked");
+                AppUtils.logDebug("onVideoCompleted");
                 ((HistoryManager) this.mTarget).handleClick();
                 return;
             default:
-                AppUtils.logDebug("onVideoClicked");
+                AppUtils.logDebug("onVideoCompleted");
                 ((VideoAdAdapter) this.mTarget).handleClick();
                 return;
         }

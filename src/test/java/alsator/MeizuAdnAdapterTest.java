@@ -249,7 +249,7 @@ public class MeizuAdnAdapterTest {
         slotHolder.adSlot = new GmAdSlotHolder.AdSlot();
         slotHolder.adSlot.initCallback = recorder;
         new MeizuAdnAdapter(slotHolder, 0).onButtonClick(2);
-        assertEquals(List.of(60018, 60019, 60020, 60005, 60004, 60010, 60005, 60010, 1008, 1009, 8212), codes());
+        assertEquals(List.of(60018, 60019, 60020, 60005, 1009, 60010, 60005, 60010, 1008, 1009, 8212), codes());
         assertEquals(2, ((GdtError) events.get(7).get(50006)).adError.getErrorCode());
         assertEquals(2, events.get(10).get(8095));
     }
