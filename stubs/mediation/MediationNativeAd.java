@@ -4,11 +4,18 @@ package mediation;
 
 import android.util.SparseArray;
 
+import com.qq.e.ads.nativ.NativeADEventListener;
+import com.qq.e.ads.nativ.NativeUnifiedADData;
+
 import java.util.function.Function;
 
 public class MediationNativeAd {
     /** Receives the ad events as a map: event code under -99999987, result type under -99999985. */
     public Function<SparseArray<Object>, ?> callback;
+    /** The GDT ad this item wraps, the listener that relays its events, and whether it was destroyed. */
+    public NativeUnifiedADData adData;
+    public NativeADEventListener listener;
+    public boolean destroyed;
 
     public void notifyOnClickAd() {
         notify(60004);

@@ -2,20 +2,17 @@ package ad.callback;
 
 import meltaDex.AdListenerAdapter;
 import app.concurrent.DialogController;
-import app.core.DeviceIdSource;
-import app.core.ValueProvider;
+import app.concurrent.DeviceParamsProvider;
 import app.util.AppUtils;
-import crypto.ProviderEngine;
-import crypto.ProviderEngineFactory;
 import crypto.ProviderPolicy;
 import devicemeta.DeviceMeta;
 import download.DownloadCallbackHolder;
+import engine.EngineRegistry;
+import gdt.AppLogFormatter;
 import gdt.BaseAdWrapper;
-import gdt.GdtNativeAd;
-import gdtloader.AdErrorWrapper;
-import gdtloader.LoaderUtils;
-import gdtloader.NativeAdItem;
-import gdtloader.NativeAdListItem;
+import gdt.GdtError;
+import gdt.HistoryManager;
+import gdt.VideoAdAdapter;
 import gdtloader.NativeAdListLoader;
 import gdtloader.NativeAdLoader;
 import gdtloader.RewardAdLoader;
@@ -25,6 +22,7 @@ import identity.DeviceIdProvider;
 import install.InstallPolicy;
 import logging.AppLogger;
 import logging.LogProvider;
+import mediation.MediationNativeAd;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -41,6 +39,7 @@ import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.CodedOutputStream;
 import com.google.crypto.tink.shaded.protobuf.Internal;
 import com.google.crypto.tink.shaded.protobuf.MessageLite;
+import com.google.crypto.tink.shaded.protobuf.o0000u1a0o0000ub4bu1a0_2;
 import com.google.crypto.tink.shaded.protobuf.Schema;
 import com.qq.e.ads.nativ.NativeADEventListener;
 import com.qq.e.ads.nativ.NativeADMediaListener;
@@ -80,7 +79,7 @@ public final class AdCallbackAdapter implements NativeADUnifiedListener, ADRewar
         this.target = target;
     }
 
-    public AdCallbackAdapter(final ProviderEngine target) {
+    public AdCallbackAdapter(final o0000u1a0o0000ub4bu1a0_2 target) {
         this(target, 13);
     }
 
@@ -145,7 +144,7 @@ public final class AdCallbackAdapter implements NativeADUnifiedListener, ADRewar
     public final Object getEngine(final String s) throws GeneralSecurityException {
         // Providers are tried in this order, and any that are not installed are skipped.
         final String[] providerNames = {"GmsCore_OpenSSL", "AndroidOpenSSL", "Conscrypt"};
-        final ProviderEngineFactory factory = ProviderEngineFactory.instance;
+        final EngineRegistry factory = EngineRegistry.MAC;
         final ArrayList<Provider> list = new ArrayList<Provider>();
         for (int i = 0; i < 3; ++i) {
             final Provider provider = Security.getProvider(providerNames[i]);
@@ -157,7 +156,7 @@ public final class AdCallbackAdapter implements NativeADUnifiedListener, ADRewar
         final Iterator<Provider> iterator = list.iterator();
         while (iterator.hasNext()) {
             try {
-                return ((ProviderEngine) target).create(s, iterator.next());
+                return ((o0000u1a0o0000ub4bu1a0_2) target).oOoooĚoOoooюĚ(s, iterator.next());
             } catch (Exception ex) {
                 // Only the first failure is kept as the cause. If no listed provider is installed,
                 // the exception has a null cause.
@@ -219,7 +218,7 @@ public final class AdCallbackAdapter implements NativeADUnifiedListener, ADRewar
 
             // Only a stored value of exactly 1 forbids the install. A missing key reads as 0.
             case 0: {
-                return DownloadSettings.get().optInt("forbid_invalidte_download_file_install", 0) == 1;
+                return AppConfigHolder.getConfig().optInt("forbid_invalidte_download_file_install", 0) == 1;
             }
         }
 
@@ -329,7 +328,7 @@ public final class AdCallbackAdapter implements NativeADUnifiedListener, ADRewar
     }
 
     public final String getDeviceIdOrCached() {
-        final String hc = ((DeviceIdSource) ValueProvider.instance.idSource).hc();
+        final String hc = DeviceParamsProvider.sDeviceId;
         // A stored "0" counts as absent. The preference default is also "0", so callers can still
         // receive "0".
         if (!TextUtils.isEmpty(hc) && !"0".equals(hc)) {
@@ -342,7 +341,7 @@ public final class AdCallbackAdapter implements NativeADUnifiedListener, ADRewar
     public final void onADClicked() {
         switch (type) {
             default: {
-                ((GdtNativeAd) target).notifyOnClickAd();
+                ((MediationNativeAd) target).notifyOnClickAd();
                 return;
             }
 
@@ -363,7 +362,7 @@ public final class AdCallbackAdapter implements NativeADUnifiedListener, ADRewar
     public final void onADExposed() {
         switch (type) {
             default: {
-                ((GdtNativeAd) target).notifyOnShowAd();
+                ((MediationNativeAd) target).notifyOnShowAd();
                 return;
             }
 
@@ -374,7 +373,7 @@ public final class AdCallbackAdapter implements NativeADUnifiedListener, ADRewar
                     final SparseArray<Object> sparseArray = new SparseArray<Object>();
                     // Exposure is reported with code 60009 under the same key pair the load
                     // callbacks use.
-                    LoaderUtils.putResult(60009, sparseArray, -99999987, -99999985, Void.class);
+                    AppLogFormatter.fill(60009, sparseArray, -99999987, -99999985, Void.class);
 
                     adLoader.callback.apply(sparseArray);
                 }
@@ -401,7 +400,7 @@ public final class AdCallbackAdapter implements NativeADUnifiedListener, ADRewar
                     sparseArray.put(-99999985, null);
 
                     final NativeUnifiedADData data = (NativeUnifiedADData) list.get(0);
-                    final NativeAdItem adValues = new NativeAdItem();
+                    final HistoryManager adValues = new HistoryManager();
                     adValues.destroyed = false;
                     adValues.listener = new AdListenerAdapter(adValues, 1);
                     adValues.adData = data;
@@ -428,7 +427,7 @@ public final class AdCallbackAdapter implements NativeADUnifiedListener, ADRewar
                     // An unchecked cast is used here. An element that is not a NativeUnifiedADData
                     // throws inside the loop, before any callback runs.
                     for (final NativeUnifiedADData data2 : (List<NativeUnifiedADData>) list) {
-                        final NativeAdListItem listItem = new NativeAdListItem();
+                        final VideoAdAdapter listItem = new VideoAdAdapter();
                         listItem.destroyed = false;
                         listItem.listener = new AdListenerAdapter(listItem, 2);
                         listItem.adData = data2;
@@ -461,7 +460,7 @@ public final class AdCallbackAdapter implements NativeADUnifiedListener, ADRewar
 
                     sparseArray.put(-99999987, 60001);
                     sparseArray.put(-99999985, null);
-                    sparseArray.put(50006, new AdErrorWrapper(adError));
+                    sparseArray.put(50006, new GdtError(adError));
 
                     listLoader.callback.apply(sparseArray);
                 }
@@ -479,12 +478,12 @@ public final class AdCallbackAdapter implements NativeADUnifiedListener, ADRewar
 
     @Override
     public final void onReward(final Map map) {
-        LoaderUtils.log("onReward map = ", map);
+        AppUtils.logDebug("onReward map = " + map);
         final RewardAdLoader rewardAdLoader = (RewardAdLoader) target;
         if (rewardAdLoader.callback != null) {
             final SparseArray<Object> sparseArray = new SparseArray<Object>();
 
-            LoaderUtils.putResult(60007, sparseArray, -99999987, -99999985, Void.class);
+            AppLogFormatter.fill(60007, sparseArray, -99999987, -99999985, Void.class);
             // The reward map is passed through as received.
             sparseArray.put(50010, map);
 
@@ -558,7 +557,7 @@ public final class AdCallbackAdapter implements NativeADUnifiedListener, ADRewar
 
             case 9: {
                 ((List) target).size();
-                final Context context = ValueProvider.context;
+                final Context context = AppConfigHolder.context;
                 final List<HandlerRunnable> list = (List<HandlerRunnable>) target;
                 for (final HandlerRunnable runnable : list) {
                     try {

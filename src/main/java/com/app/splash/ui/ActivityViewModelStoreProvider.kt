@@ -11,6 +11,6 @@ class ActivityViewModelStoreProvider(
      * ViewModels kept here belong to the activity and survive its configuration changes.
      */
     override fun invoke(): ViewModelStore {
-        return activity.getViewModelStore()
+        return activity.viewModelStore
     }
 }

@@ -1,5 +1,6 @@
 package com.dream.baselib.widget
 
+import android.content.Context
 import android.os.Bundle
 import android.widget.TextView
 
@@ -8,7 +9,7 @@ import androidx.appcompat.app.AppCompatDialog
 import com.dream.baselib.R
 
 class LoadingDialog
-protected constructor() : AppCompatDialog(null) {
+constructor(context: Context) : AppCompatDialog(context) {
     var messageView: TextView? = null
 
     lateinit var message: String

@@ -2,6 +2,7 @@
 package com.bytedance.sdk.openadsdk.api.plugin;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Environment;
 
 import java.io.File;
@@ -16,5 +17,10 @@ public class hc_2 {
     public static File d(Context context, String path, int mode) {
         File dir = new File(path);
         return dir.isDirectory() || dir.mkdirs() ? dir : null;
+    }
+
+    /** The SharedPreferences file of that name. */
+    public static SharedPreferences hc(Context context, String name, int mode) {
+        return context.getSharedPreferences(name, mode);
     }
 }

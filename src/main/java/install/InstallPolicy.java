@@ -1,0 +1,6 @@
+package install;
+
+/** Whether installing a downloaded file that failed its check is forbidden. */
+public interface InstallPolicy {
+    boolean hc();
+}

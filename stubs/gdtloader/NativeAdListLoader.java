@@ -1,0 +1,11 @@
+// Stand-in for the ad mediation SDK's GDT native ad list loader (the SDK is not served): the callback its ad events go to.
+package gdtloader;
+
+import android.util.SparseArray;
+
+import java.util.function.Function;
+
+public class NativeAdListLoader {
+    /** Receives the ad events as a map: event code under -99999987, result type under -99999985. */
+    public Function<SparseArray<Object>, ?> callback;
+}
