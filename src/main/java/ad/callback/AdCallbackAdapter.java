@@ -35,10 +35,10 @@ import android.util.SparseArray;
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog;
 import com.bytedance.sdk.openadsdk.api.plugin.hc_2;
 import com.google.crypto.tink.shaded.protobuf.AbstractMessageLite;
-import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.CodedOutputStream;
 import com.google.crypto.tink.shaded.protobuf.Internal;
-import com.google.crypto.tink.shaded.protobuf.MessageLite;
+import com.google.crypto.tink.shaded.protobuf.O0oou175O0oou977u175_2;
+import com.google.crypto.tink.shaded.protobuf.Oooou19dOooou948u19d_2;
 import com.google.crypto.tink.shaded.protobuf.o0000u1a0o0000ub4bu1a0_2;
 import com.google.crypto.tink.shaded.protobuf.Schema;
 import com.qq.e.ads.nativ.NativeADEventListener;
@@ -225,7 +225,7 @@ public final class AdCallbackAdapter implements NativeADUnifiedListener, ADRewar
         return b;
     }
 
-    public final void writeBytes(final int n, final ByteString bytes) {
+    public final void writeBytes(final int n, final O0oou175O0oou977u175_2 bytes) {
         final CodedOutputStream output = (CodedOutputStream) target;
         output.writeTag(n, 2);
         output.writeUInt32NoTag(bytes.size());
@@ -257,7 +257,7 @@ public final class AdCallbackAdapter implements NativeADUnifiedListener, ADRewar
     // A group is framed by a start-group tag (wire type 3) and an end-group tag (wire type 4).
     public final void writeGroup(final int n, final Schema schema, final Object o) {
         final CodedOutputStream output = (CodedOutputStream) target;
-        final MessageLite message = (MessageLite) o;
+        final Oooou19dOooou948u19d_2 message = (Oooou19dOooou948u19d_2) o;
         output.writeTag(n, 3);
         schema.writeTo(message, output.wrapper);
         // Unlike writeMessage, there is no length prefix. The end tag with the same field number
@@ -287,7 +287,7 @@ public final class AdCallbackAdapter implements NativeADUnifiedListener, ADRewar
     // Length-delimited message: size prefix followed by the serialized message.
     public final void writeMessage(final int n, final Schema schema, final Object o) {
         final CodedOutputStream output = (CodedOutputStream) target;
-        final MessageLite message = (MessageLite) o;
+        final Oooou19dOooou948u19d_2 message = (Oooou19dOooou948u19d_2) o;
         output.writeTag(n, 2);
         // The size is computed before the body is written. It has to equal the bytes
         // schema.writeTo actually emits, or the stream is corrupted.

@@ -12,4 +12,11 @@ public final class O0oou175O0oou977u175_2 {
     public int size() {
         return bytes.length;
     }
+
+    /** The bytes, as they are, to the stream (also known as ByteString). */
+    public void writeTo(CodedOutputStream output) {
+        for (byte b : bytes) {
+            output.write(b);
+        }
+    }
 }
