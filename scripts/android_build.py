@@ -8,14 +8,13 @@
 3. Generates the R classes from the table: the app's packages get every symbol, each library
    package its own symbols. The first commit's androidx.recyclerview and androidx.lifecycle.runtime
    R classes stay as they are.
-4. Copies src/main/java and stubs/ into target/src, less the files named in argv[1].
+4. Copies src/main/java and stubs/ into target/src.
 5. Writes Robolectric's test_config.properties.
 """
 import os
 import re
 import shutil
 import subprocess
-import sys
 import zipfile
 
 BASE = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -141,7 +140,7 @@ def manifest_package(folder):
     return re.search(r'package="([^"]+)"', text).group(1)
 
 
-def copy_sources(excluded):
+def copy_sources():
     src = os.path.join(TARGET, 'src')
     shutil.rmtree(src, ignore_errors=True)
     for top in ('src/main/java', 'stubs'):
@@ -151,16 +150,12 @@ def copy_sources(excluded):
         for folder, _, names in os.walk(root):
             for n in names:
                 path = os.path.join(folder, n)
-                rel = os.path.relpath(path, root)
-                if rel in excluded or os.path.relpath(path, BASE) in excluded:
-                    continue
-                dest = os.path.join(src, rel)
+                dest = os.path.join(src, os.path.relpath(path, root))
                 os.makedirs(os.path.dirname(dest), exist_ok=True)
                 shutil.copyfile(path, dest)
 
 
 def main():
-    excluded = {e.strip() for e in (sys.argv[1] if len(sys.argv) > 1 else '').split() if e.strip()}
     main_aars = aar_list('aar-main.txt')
     test_aars = [a for a in aar_list('aar-test.txt') if a not in main_aars]
     folders = []
@@ -171,7 +166,7 @@ def main():
     for aar in test_aars:
         extract_classes(unpack(aar), os.path.join(TARGET, 'test-classes'))
 
-    copy_sources(excluded)
+    copy_sources()
 
     symbols_dir = os.path.join(TARGET, 'symbols')
     os.makedirs(symbols_dir, exist_ok=True)
