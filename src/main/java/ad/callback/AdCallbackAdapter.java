@@ -11,6 +11,7 @@ import engine.EngineRegistry;
 import gdt.AppLogFormatter;
 import gdt.BaseAdWrapper;
 import gdt.GdtError;
+import gdt.GdtUtils;
 import gdt.HistoryManager;
 import gdt.VideoAdAdapter;
 import gdtloader.NativeAdListLoader;
@@ -478,7 +479,7 @@ public final class AdCallbackAdapter implements NativeADUnifiedListener, ADRewar
 
     @Override
     public final void onReward(final Map map) {
-        AppUtils.logDebug("onReward map = " + map);
+        GdtUtils.logWithMap("onReward map = ", map);
         final RewardAdLoader rewardAdLoader = (RewardAdLoader) target;
         if (rewardAdLoader.callback != null) {
             final SparseArray<Object> sparseArray = new SparseArray<Object>();
