@@ -13,8 +13,13 @@ import java.util.zip.GZIPOutputStream;
 public class HttpUtils {
     /** Posts body as JSON and returns the response code, -1 when the post fails. */
     public static int postJson(String url, String body, boolean gzip) {
+        return post(target(url), body.getBytes(StandardCharsets.UTF_8), gzip);
+    }
+
+    /** Posts the JSON bytes to url as it is; the response code, -1 when the post fails. */
+    public static int post(String url, byte[] body, boolean gzip) {
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(target(url)).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
@@ -22,7 +27,7 @@ public class HttpUtils {
                 connection.setRequestProperty("Content-Encoding", "gzip");
             }
             try (OutputStream out = gzip ? new GZIPOutputStream(connection.getOutputStream()) : connection.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
+                out.write(body);
             }
             int code = connection.getResponseCode();
             connection.disconnect();

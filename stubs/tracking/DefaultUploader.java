@@ -2,10 +2,7 @@
 // posts the pack's data to the url in its options.
 package tracking;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import net.HttpUtils;
 
 public class DefaultUploader implements Uploader {
     public final Options options;
@@ -24,19 +21,6 @@ public class DefaultUploader implements Uploader {
 
     @Override
     public boolean send(EventPack pack) {
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(options.url).openConnection();
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(pack.data);
-            }
-            int code = connection.getResponseCode();
-            connection.disconnect();
-            return code == 200;
-        } catch (IOException e) {
-            return false;
-        }
+        return HttpUtils.post(options.url, pack.data, false) == 200;
     }
 }
