@@ -5,10 +5,8 @@ import android.content.Context;
 import android.os.Environment;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 public class BackgroundTask implements Runnable {
     public final int type;
@@ -34,13 +32,8 @@ public class BackgroundTask implements Runnable {
         if (dir == null || !source.isFile() || (!dir.isDirectory() && !dir.mkdirs())) {
             return;
         }
-        try (InputStream in = new FileInputStream(source);
-             OutputStream out = new FileOutputStream(new File(dir, source.getName()))) {
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
+        try {
+            Files.copy(source.toPath(), new File(dir, source.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
         } catch (Exception e) {
             android.util.Log.w("BackgroundTask", "save image failed", e);
         }
