@@ -76,19 +76,21 @@ class AdsTest {
         idle()
         assertNull("a cold start opens no second splash", shadowOf(app).nextStartedActivity)
 
-        screen.pause().stop().start().resume()
+        screen.pause().stop().restart().resume()
         idle()
         val intent = shadowOf(app).nextStartedActivity
         assertEquals("Foreground", intent.getStringExtra("type"))
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        val splashScreen = Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
+        val splash = splashScreen.get()
         idle()
         assertTrue(adShown(splash))
         idle(4)
         assertTrue(splash.isFinishing)
         assertNull("its close returns to the screen left", shadowOf(splash).nextStartedActivity)
+        splashScreen.pause().stop().destroy()
 
         useConfig(false)
-        screen.pause().stop().start().resume()
+        screen.pause().stop().restart().resume()
         idle()
         assertNull(shadowOf(app).nextStartedActivity)
     }

@@ -129,6 +129,19 @@ class StartApp {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<out Activity>
         val previous = current
+        // CLEAR_TOP with SINGLE_TOP, as on a phone: an open screen of that class takes the intent and
+        // comes back, and the screens above it close.
+        val flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+        val stack = shown + listOfNotNull(previous)
+        val existing = stack.lastOrNull { it.javaClass == type }
+        if (intent.flags and flags == flags && existing != null) {
+            current = existing
+            shown.subList(shown.indexOf(existing), shown.size).clear()
+            controllers[existing]?.newIntent(intent)
+            reveal(existing)
+            stack.drop(stack.indexOf(existing) + 1).forEach { it.finish(); close(it) }
+            return
+        }
         val controller = Robolectric.buildActivity(type, intent).setup()
         current = controller.get()
         controllers[controller.get()] = controller
@@ -143,7 +156,8 @@ class StartApp {
     }
 
     private fun reveal(activity: Activity) {
-        if (stopped.remove(activity)) controllers[activity]?.start()?.resume()
+        // A stopped screen comes back through onRestart, as on a phone.
+        if (stopped.remove(activity)) controllers[activity]?.restart()?.resume()
     }
 
     private fun close(activity: Activity) {
@@ -174,6 +188,8 @@ class StartApp {
             current = shown.removeAt(shown.size - 1).also { reveal(it) }
             close(finished)
         }
+        // A phone draws its next frame before the user looks: a list that reloaded on its return lays out its rows.
+        shadowOf(Looper.getMainLooper()).idleFor(org.robolectric.shadows.ShadowChoreographer.getFrameDelay())
         printRequests()
         printScreen()
     }
