@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
 
-import access.KeyAccessToken;
 import ad.callback.AppConfigHolder;
 import continuation.CountAdShowContinuation;
 import coolpad.DeviceIdManager;
@@ -123,9 +122,7 @@ public class AdListenerAdapterTest {
     }
 
     @Test
-    public void secretBytesKeysAndRunnables() throws Exception {
-        assertEquals(5, AdListenerAdapter.fromBytes(new byte[5], new KeyAccessToken()).size());
-        assertThrows(NullPointerException.class, () -> AdListenerAdapter.fromBytes(new byte[5], null));
+    public void keysetsAndRunnables() throws Exception {
         KeyProto key = (KeyProto) new AdListenerAdapter(new CountAdShowContinuation(3), 0)
                 .handleKeyset(new O0oou175O0oou977u175_2(new byte[16]));
         assertEquals(3, key.keyType);

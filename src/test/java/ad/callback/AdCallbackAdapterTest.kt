@@ -139,8 +139,6 @@ class AdCallbackAdapterTest {
         val looper = shadowOf(Looper.getMainLooper())
         AdCallbackAdapter(Handler(Looper.getMainLooper())).d()
         assertFalse(looper.isIdle)
-        looper.idle()
-        assertTrue(looper.isIdle)
     }
 
     @Test

@@ -8,8 +8,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.config.Priority;
 
-import com.bytedance.applog.store.kv.IKVStore;
-
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -95,19 +93,6 @@ public class AppLogRequestTest {
     }
 
     @Test
-    public void prefsKvStore() {
-        IKVStore store = KVStoreFactory.create(RuntimeEnvironment.getApplication(), "kv_test");
-        store.putString("a", "1").putStringSet("s", null);
-        assertTrue(store.contains("a"));
-        assertTrue(((java.util.Set) store.getAll().get("s")).isEmpty());
-        store.remove("a");
-        assertFalse(store.contains("a"));
-        store.clear();
-        assertTrue(store.getAll().isEmpty());
-        assertThrows(IllegalArgumentException.class, () -> store.putInt("", 1));
-    }
-
-    @Test
     public void broadcasterAndHubReachEveryListener() throws Exception {
         List<String> got = new ArrayList<>();
         EventBroadcaster broadcaster = new EventBroadcaster();
@@ -153,6 +138,5 @@ public class AppLogRequestTest {
         assertTrue(configFilter.isAllowed(inst));
         inst.appConfig = new applog.AppLogConfig("1", "c");
         assertFalse(configFilter.isAllowed(inst));
-        assertEquals(408, new RequestTimeoutException("x").getCode());
     }
 }

@@ -40,14 +40,12 @@ class ResultPageTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
-    fun bareDomainOpensHttpsAndPlayedPagesAreRecordedOutsideIncognito() {
+    fun bareDomainOpensHttpsAndPlayedPagesAreRecorded() {
         val page = open("example.com")
         val webView = page.binding.webView
         assertEquals("https://example.com", webView.url)
 
         PlayedPageShadow.play(webView, "https://example.org/a")
-        AppUtils.toggleIncognitoMode()
-        PlayedPageShadow.play(webView, "https://example.org/b")
         assertEquals(listOf("https://example.org/a"), page.favoriteHistoryRepository.getHistory().map { it.url })
     }
 

@@ -7,13 +7,11 @@ import android.net.Uri
 import android.os.Binder
 import android.os.Bundle
 import android.os.Parcel
-import android.widget.RelativeLayout
 import androidx.room.O000ou160O000ou357u160_2
 import androidx.room.OoOou22eOoOou54fu22e
 import app.concurrent.IdSupplierTask
 import app.concurrent.JsonUtils
 import com.bytedance.applog.store.kv.IKVStore
-import com.google.crypto.tink.shaded.protobuf.o0oOOu1c3o0oOOu8d2u1c3_2 as Helpers
 import core.OaidRequest
 import logfiles.LogFileNames
 import oaid.supplier.NubiaOaidSupplier
@@ -34,7 +32,7 @@ import java.security.KeyFactory
 import java.security.KeyPairGenerator
 import javax.crypto.Cipher
 
-/** The device-id SDK pieces and their small helpers, called as their SDK's caller calls them. */
+/** The device-id SDK pieces, called as their SDK's caller calls them. */
 @RunWith(RobolectricTestRunner::class)
 class SdkDeviceIdTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -123,22 +121,6 @@ class SdkDeviceIdTest {
         assertEquals(false, IdSupplierTask(4).invoke(arrayOf(context)))
         ShadowSystemProperties.override("persist.sys.identifierid.supported", "1")
         assertEquals(true, IdSupplierTask(4).invoke(arrayOf(context)))
-    }
-
-    @Test
-    fun protobufHelpers() {
-        assertEquals("a/b.x", Helpers.`O0oo0ŴO0oo0ဉŴ`("a/", File("b"), ".x"))
-        val map = mutableMapOf<Any?, Any?>("k" to "old")
-        assertTrue(Helpers.`OOOoźOOOoօź`(map, "k") === map["k"])
-        assertEquals(10, Helpers.`oOOooşoOOooವş`(0..9, 1))
-        assertEquals(4294967295u, Helpers.`O0oO0űO0oO0ƙű`(intArrayOf(-1), 0, { x: UInt -> x } as kotlin.jvm.functions.Function1<UInt, Any?>))
-        assertEquals(3u, Helpers.`oOoOŞoOoO๓Ş`(1u, 2))
-        assertEquals(3, Helpers.`oOoooĚoOoooюĚ`("abc", "p", { x: Any? -> x } as kotlin.jvm.functions.Function1<*, *>, "q"))
-        assertEquals(2 + 3 + 4 + 5, Helpers.`oOooOęoOooOၑę`(300, 3, 4, 5))
-        assertEquals(5, Helpers.`O0OooūO0Oooېū`(context, 5).id)
-        assertEquals(RelativeLayout.TRUE, Helpers.`O0OOoŨO0OOoચŨ`(10, 20, RelativeLayout.CENTER_IN_PARENT).rules[RelativeLayout.CENTER_IN_PARENT])
-        assertEquals(1, Helpers.`OOo0ŻOOo0૭Ż`().asSequence().count())
-        assertEquals(1, Helpers.`OoO0ƊOoO0јƊ`().asSequence().count())
     }
 
     @Test

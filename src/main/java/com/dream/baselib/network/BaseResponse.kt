@@ -20,8 +20,8 @@ suspend fun <T> safeApiCall(showErrorToast: Boolean, block: suspend () -> BaseRe
     val result = try {
         val response = block()
         when {
-            response.code != 200 -> ApiResult<T>(null, response.msg ?: "error ${response.code}")
-            response.data == null -> ApiResult<T>(null, "empty data")
+            response.code != 200 -> ApiResult<T>(null, response.msg ?: "请求失败: ${response.code}")
+            response.data == null -> ApiResult<T>(null, "返回数据为空")
             else -> ApiResult<T>(response.data, null)
         }
     } catch (e: kotlinx.coroutines.CancellationException) {

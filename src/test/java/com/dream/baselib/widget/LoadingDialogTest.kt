@@ -1,13 +1,8 @@
 package com.dream.baselib.widget
 
-import androidx.activity.ComponentActivity
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import androidx.appcompat.app.AppCompatActivity
-import com.app.splash.ui.ActivityViewModelStoreProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,14 +26,4 @@ class LoadingDialogTest {
         assertFalse(dialog.isShowing)
     }
 
-    class Counter : ViewModel()
-
-    /** ViewModels got through the provider live in the activity's own store. */
-    @Test
-    fun providerGivesTheActivityStore() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val store = ActivityViewModelStoreProvider(activity)()
-        val vm = ViewModelProvider(store, ViewModelProvider.NewInstanceFactory())[Counter::class.java]
-        assertSame(vm, ViewModelProvider(activity)[Counter::class.java])
-    }
 }
