@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Pattern;
 
@@ -214,7 +215,10 @@ public final class MeizuAdnAdapter implements UnifiedBannerADListener, NativeExp
         // The item is read on the calling thread, before the hand-off, so the background task gets
         // the image that was current at the moment of the call.
         Object item = ((ImageViewerPopupView)target).Oo0oOƆOo0oOࡂƆ.get(((ImageViewerPopupView)target).getRealPosition());
-        Executors.newSingleThreadExecutor().execute(new BackgroundTask(10, null, context, item));
+        // Shut down once the task is handed over, so its thread ends when the copy is done.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new BackgroundTask(10, null, context, item));
+        executor.shutdown();
     }
     
     @Override
@@ -432,8 +436,8 @@ public final class MeizuAdnAdapter implements UnifiedBannerADListener, NativeExp
     
     @Override
     public final void onVideoClicked() {
-        AppUtils.logDebug("onVideoCompleted");
-        ((VideoAdSlot)target).notifyVideoEnded();
+        AppUtils.logDebug("onVideoClicked");
+        ((VideoAdSlot)target).notifyOnClickAd();
     }
     
     @Override

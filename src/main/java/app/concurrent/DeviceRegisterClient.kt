@@ -142,7 +142,9 @@ class DeviceRegisterClient : O000ou160O000ou357u160_2, HistoryManager {
             AppUtils.reportHttpResponse(appLog.getMonitor(), requestUrl, start, responseCode, connection.responseMessage)
             // Any status other than 200, including other 2xx codes, fails the call.
             if (responseCode != HttpURLConnection.HTTP_OK) {
-                throw HttpException(responseCode, connection.responseMessage)
+                val message = connection.responseMessage
+                connection.disconnect()
+                throw HttpException(responseCode, message)
             }
             // A non-zero gzip flag returns the raw (decompressed) bytes. Zero parses the body as
             // JSON and adds Set-Cookie and sometimes x-tt-logid.

@@ -95,7 +95,7 @@ public final class ProfileEvent extends Event {
 
     @Override
     public final String getSsid() {
-        return this.event;
+        return this.ssid;
     }
 
     @Override

@@ -5,6 +5,7 @@ import com.jalrotia.uollq.model.HotSearchApiResponse
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
+import retrofit2.http.Url
 
 /**
  * 热搜接口服务
@@ -22,8 +23,9 @@ interface HotSearchService {
 
     /**
      * 直接返回 BaseResponse<String>
+     * The address is the url argument: a path under the base URL, or a whole URL.
      */
     @GET
-    suspend fun fetchDefault(): Response<BaseResponse<String>>
+    suspend fun fetchDefault(@Url url: String): Response<BaseResponse<String>>
 
 }

@@ -302,10 +302,9 @@ class NubiaOaidSupplier(@JvmField var variant: Int) : IdProvider, RequestHandler
             // A null context makes context!! throw inside the try, so it ends in the catch below
             // and yields null like any other failure.
             val client: ContentProviderClient = context!!.contentResolver.acquireContentProviderClient(uri) ?: return null
-            val bundle: BaseBundle? = client.call("getOAID", null, null)
-            // The client is closed before the bundle is inspected; only the returned values are
-            // used afterwards.
-            client.close()
+            // The client is closed before the bundle is inspected, also when the call throws; only
+            // the returned values are used afterwards.
+            val bundle: BaseBundle? = try { client.call("getOAID", null, null) } finally { client.close() }
             if (bundle == null) {
                 return null
             }

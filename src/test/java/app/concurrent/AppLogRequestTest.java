@@ -80,6 +80,8 @@ public class AppLogRequestTest {
         ProfileEvent event = new ProfileEvent();
         event.event = "e";
         event.params = "{\"k\":1}";
+        event.ssid = "s";
+        assertEquals("s", event.getSsid());
         JSONObject json = event.toJson();
         assertFalse(json.has("user_id"));
         assertEquals(JSONObject.NULL, json.get("user_unique_id"));

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.splash.HotSearchService
 import com.app.splash.repo.FavoriteHistoryRepository
 import com.app.splash.repo.TimedCache
 import com.app.splash.ui.BlankFragment
@@ -23,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -117,6 +119,11 @@ class HomeTabTest {
         // A platform the service doesn't know.
         home.tvBilibili.performClick()
         until { ShadowToast.getTextOfLatestToast() == "加载哔哩哔哩热搜失败" }
+        // The same answer fetched by its address, as BaseResponse.
+        val answer = runBlocking {
+            NetworkClient.service("hotSearch", HotSearchService::class.java).fetchDefault("api/dailyhot/?title=哔哩哔哩")
+        }
+        assertEquals(404, answer.body()!!.code)
         // The service is down.
         server.stop()
         home.tvToutiao.performClick()

@@ -24,6 +24,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.lang.ref.WeakReference
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -134,5 +136,17 @@ class LaunchTest {
         idle()
         assertEquals(listOf("back", "forward"), events)
         assertEquals(R.id.nav_home, nav.selectedItemId)
+    }
+
+    @Test
+    fun destroyedHomeIsLetGo() {
+        SpUtils.put(true, "privacy_agreed")
+        val home = WeakReference(Robolectric.buildActivity(HomeActivity::class.java, Intent()).setup().pause().stop().destroy().get())
+        idle()
+        // Robolectric keeps the toasts and dialogs that were shown; only the app's own references stay.
+        ShadowToast.reset()
+        ShadowDialog.reset()
+        repeat(5) { System.gc(); Thread.sleep(20) }
+        assertNull(home.get())
     }
 }

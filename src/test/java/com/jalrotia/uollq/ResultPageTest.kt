@@ -3,6 +3,7 @@ package com.jalrotia.uollq
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.webkit.WebSettings
 import androidx.fragment.app.DialogFragment
 import app.browser.window.BrowserWindowManager
 import app.concurrent.DeviceUtils
@@ -44,6 +45,8 @@ class ResultPageTest {
         val page = open("example.com")
         val webView = page.binding.webView
         assertEquals("https://example.com", webView.url)
+        // A secure page loads no plain-HTTP scripts.
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, webView.settings.mixedContentMode)
 
         PlayedPageShadow.play(webView, "https://example.org/a")
         assertEquals(listOf("https://example.org/a"), page.favoriteHistoryRepository.getHistory().map { it.url })

@@ -22,8 +22,12 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
+import java.util.concurrent.TimeUnit
 
-/** Downloads from a local server that honours Range on /f, ignores it on /whole, and knows no other path. */
+/**
+ * Downloads from a local server that honours Range on /f and /slow (5 KB each 50 ms), ignores it on /whole, and knows no
+ * other path.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ResumableDownloadTest {
     @get:Rule val dir = TemporaryFolder()
@@ -38,12 +42,13 @@ class ResumableDownloadTest {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val from = request.getHeader("Range")?.removePrefix("bytes=")?.removeSuffix("-")?.toInt()
+                val ranged = request.path == "/f" || request.path == "/slow"
                 return when {
-                    request.path == "/f" && from != null ->
+                    ranged && from != null ->
                         MockResponse().setResponseCode(206).setBody(Buffer().write(data, from, data.size - from))
-                    request.path == "/f" || request.path == "/whole" -> MockResponse().setBody(Buffer().write(data))
+                    ranged || request.path == "/whole" -> MockResponse().setBody(Buffer().write(data))
                     else -> MockResponse().setResponseCode(404)
-                }
+                }.apply { if (request.path == "/slow") throttleBody(5000, 50, TimeUnit.MILLISECONDS) }
             }
         }
         server.start()
@@ -112,5 +117,18 @@ class ResumableDownloadTest {
         assertArrayEquals(data, file.readBytes())
         assertTrue(percents.all { it <= 100 })
         assertEquals(100, percents.last())
+    }
+
+    @Test
+    fun aSecondCallForTheSameUrlTakesOverTheFirst() {
+        val file = File(dir.root, "s.bin")
+        val url = server.url("/slow").toString()
+        val first = AdvancedUploadDownloadManager.downloadFileWithResume(url, file.path)
+        val second = AdvancedUploadDownloadManager.downloadFileWithResume(url, file.path, onSuccess = { result = it })
+        runBlocking { second.join() }
+        assertTrue(first.isCancelled)
+        assertArrayEquals(data, file.readBytes())
+        assertEquals(data.size.toLong(), result!!.totalBytes)
+        assertEquals(0, AdvancedUploadDownloadManager.getActiveTaskCount())
     }
 }

@@ -31,7 +31,8 @@ import java.time.Duration
  * `app.actions` lists what the user does next, comma-separated:
  *  - a view id name (e.g. btn_dz_sure, nav_tools): tap that view in the top dialog or screen;
  *  - `wait:N`: let N seconds pass;
- *  - `back`: press back (a showing dialog closes first, as on a phone);
+ *  - `back`: press back (a showing dialog closes first, as on a phone; a screen that no back callback
+ *    keeps closes through its own finish(), as on a phone, where Robolectric only marks it finished);
  *  - `type:<id name>=<text>`: type the text into that view and send its editor action;
  *  - `longpress:<id name or visible text>`: long-press that view;
  *  - `text:<visible text>`: tap the view (a list row, a label, a button) that shows that text;
@@ -48,7 +49,7 @@ import java.time.Duration
  * Run it with the README's start command; the normal test run leaves it out.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayedPageShadow::class])
+@Config(shadows = [PlayedPageShadow::class, PhoneBackShadow::class])
 class StartApp {
     companion object {
         /** The stand-in servers (stubs/server), started before App so that its clients point at them. */
@@ -188,6 +189,8 @@ class StartApp {
             current = shown.removeAt(shown.size - 1).also { reveal(it) }
             close(finished)
         }
+        // The last screen to finish goes too, as on a phone.
+        current?.takeIf { it.isFinishing }?.let { close(it) }
         // A phone draws its next frame before the user looks: a list that reloaded on its return lays out its rows.
         shadowOf(Looper.getMainLooper()).idleFor(org.robolectric.shadows.ShadowChoreographer.getFrameDelay())
         printRequests()
@@ -310,4 +313,14 @@ class StartApp {
             for (i in 0 until view.childCount) printTexts(view.getChildAt(i))
         }
     }
+}
+
+/** Robolectric's Activity, whose default back goes through the activity's own finish(), as a phone's does. */
+@org.robolectric.annotation.Implements(Activity::class)
+class PhoneBackShadow : org.robolectric.shadows.ShadowActivity() {
+    @org.robolectric.annotation.RealObject
+    private lateinit var real: Activity
+
+    @org.robolectric.annotation.Implementation
+    override fun onBackPressed() = real.finish()
 }

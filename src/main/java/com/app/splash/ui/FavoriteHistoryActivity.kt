@@ -115,10 +115,12 @@ class FavoriteHistoryActivity : BaseActivity<ActivityFavoriteHistoryBinding>() {
                 val favorites = favoriteHistoryRepository.getFavorites()
                 LogUtils.Logger2.d("FavoriteHistoryActivity", "加载收藏数据: ${favorites.size} 条")
 
-                // An empty result hides the RecyclerView and shows listContainer in its place.
+                // An empty result hides the RecyclerView and shows listContainer in its place; the
+                // adapter is emptied too, so edit mode finds no stale entries.
                 if (favorites.isEmpty()) {
                     binding.listContainer.visibility = View.VISIBLE
                     binding.recyclerView.visibility = View.GONE
+                    favoriteAdapter.submitList(favorites)
                 } else {
                     binding.listContainer.visibility = View.GONE
                     binding.recyclerView.visibility = View.VISIBLE
@@ -179,6 +181,7 @@ class FavoriteHistoryActivity : BaseActivity<ActivityFavoriteHistoryBinding>() {
                 if (groups.isEmpty()) {
                     binding.listContainer.visibility = View.VISIBLE
                     binding.recyclerView.visibility = View.GONE
+                    historyAdapter.submitList(groups)
                 } else {
                     binding.listContainer.visibility = View.GONE
                     binding.recyclerView.visibility = View.VISIBLE

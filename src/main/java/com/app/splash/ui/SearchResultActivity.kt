@@ -103,7 +103,8 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>() {
             loadWithOverviewMode = true
             // Appends to the WebView's default user agent rather than replacing it.
             userAgentString = userAgentString + " UoBrowser/1.0"
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            // A secure page gets no plain-HTTP scripts; its plain-HTTP images and media still load.
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             allowFileAccessFromFileURLs = false
             allowUniversalAccessFromFileURLs = false
             // No-image mode is read only here, when the settings are built.

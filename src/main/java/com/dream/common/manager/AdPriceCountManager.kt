@@ -33,6 +33,7 @@ object AdPriceCountManager {
                 // Reloaded from storage on each call so a report made in an earlier process is not
                 // sent again.
                 isCommitAdLtv = SpUtils.getBoolean("IS_COMMIT_AD_LTV", false)
+                if (isCommitAdLtv) return@withLock
                 val currentPrice = SpUtils.mmkv!!.decodeDouble("ad_price_count_total", 0.0)
                 // Prices are divided by 1000 before adding; a price of 5.0 adds 0.005 to the
                 // stored total.

@@ -65,7 +65,8 @@ object PrivacyManager {
                 val appLog: AppLogEngine = AppLogHolder.instance
                 appLog.debugMode = debug
                 config.logEnabled = debug
-                appLog.addListener(AppLogListener())
+                // Added with the first start only, so repeated calls don't stack listeners.
+                if (!AppLogHolder.initialized) appLog.addListener(AppLogListener())
                 config.autoTrackEnabled = true
                 config.crashTrackEnabled = false
                 config.abTestEnabled = true

@@ -118,7 +118,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
 
     override fun observeData() {
         // 观测跳转Fragment
-        LiveEventBus.get<Any>("toFragment").observeForever {
+        LiveEventBus.get<Any>("toFragment").observe(this) {
             // Any "toFragment" event, whatever its payload, schedules the tab-one ad. The wait
             // runs in lifecycleScope, so it is dropped if the activity is destroyed.
             lifecycleScope.launch { showTabOneAdAfterDelay() }

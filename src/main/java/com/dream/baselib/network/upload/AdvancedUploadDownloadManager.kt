@@ -4,13 +4,16 @@ import LogUtils.Logger2 as AppLog
 import com.dream.baselib.network.NetworkClient
 import java.io.File
 import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.Request
@@ -25,7 +28,8 @@ object AdvancedUploadDownloadManager {
         Dispatchers.IO + SupervisorJob()
     )
 
-    private val activeTasks = mutableMapOf<String, Job>()
+    // Downloads end on IO threads while callers add and cancel tasks on theirs.
+    private val activeTasks = ConcurrentHashMap<String, Job>()
 
     // 断点续传下载
     fun downloadFileWithResume(
@@ -40,9 +44,12 @@ object AdvancedUploadDownloadManager {
         // url.hashCode().
         val taskId = "download_${url.hashCode()}"
 
+        // A running download of the same URL gives way: it stops, and this one resumes its .tmp.
+        val previous = activeTasks[taskId]
         // Started once registered, so that a quick download's finally doesn't run before it is listed.
         val job = scope.launch(start = CoroutineStart.LAZY) {
             try {
+                previous?.cancelAndJoin()
                 val result = downloadWithResumeInternal(
                     url = url,
                     savePath = savePath,
@@ -54,8 +61,9 @@ object AdvancedUploadDownloadManager {
                 AppLog.error("文件下载失败", e)
                 onError?.invoke(e.message ?: "下载失败")
             } finally {
-                // Runs on success, failure and cancellation, so finished jobs leave activeTasks.
-                activeTasks.remove(taskId)
+                // Runs on success, failure and cancellation, so finished jobs leave activeTasks
+                // (this job's entry only, not a later call's).
+                activeTasks.remove(taskId, coroutineContext.job)
             }
         }
 
@@ -93,6 +101,7 @@ object AdvancedUploadDownloadManager {
         val response = client.newCall(request).execute()
 
         if (!response.isSuccessful && response.code != 206) {
+            response.close()
             throw IOException("下载失败: ${response.code} ${response.message}")
         }
 
@@ -103,8 +112,8 @@ object AdvancedUploadDownloadManager {
             startPosition = 0L
         }
         // A 206 body holds only the remainder, so the offset is added back. For example, 400 bytes
-        // on disk plus 600 remaining gives 1000.
-        val totalSize = body.contentLength() +
+        // on disk plus 600 remaining gives 1000. A body of unknown length leaves the total -1.
+        val totalSize = if (body.contentLength() < 0) -1L else body.contentLength() +
                 (if (response.code == 206) startPosition else 0L)
 
         val inputStream = body.byteStream()
@@ -135,12 +144,12 @@ object AdvancedUploadDownloadManager {
 
                 val currentTime = System.currentTimeMillis()
                 // For example, 250 of 1000 bytes gives 25.
-                val percentage = (totalBytesRead * 100 / totalSize).toInt()
+                val percentage = if (totalSize > 0) (totalBytesRead * 100 / totalSize).toInt() else 0
                 val elapsedSeconds = (currentTime - startTime) / 1000.0f
                 val speed = totalBytesRead / elapsedSeconds
                 // The result is in milliseconds. For example, 600 bytes left at 200 bytes/s gives
-                // 3000.
-                val remaining = ((totalSize - totalBytesRead) / speed * 1000).toLong()
+                // 3000. An unknown total leaves it -1.
+                val remaining = if (totalSize > 0) ((totalSize - totalBytesRead) / speed * 1000).toLong() else -1L
 
                 val progress = ProgressInfo(
                     current = totalBytesRead,
