@@ -12,22 +12,20 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     public final int classId;
     public final Dialog dialog;
 
-    public DialogDismissClickListener(Dialog dialog, int i) {
-        this.classId = i;
+    public DialogDismissClickListener(Dialog dialog, int classId) {
+        this.classId = classId;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        int i2 = this.classId;
         Dialog dialog = this.dialog;
-        switch (i2) {
+        switch (this.classId) {
             case 0:
                 dialog.dismiss();
                 LogUtils.Logger2.log("BlankFragment", "取消删除导航网站操作");
                 break;
             default:
-                FavoriteHistoryActivity.Companion favoriteHistoryCompanion = FavoriteHistoryActivity.Companion;
                 dialog.dismiss();
                 LogUtils.Logger2.log("FavoriteHistoryActivity", "取消删除操作");
                 break;

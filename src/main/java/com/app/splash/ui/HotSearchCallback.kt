@@ -4,8 +4,7 @@ import android.content.Intent
 import android.util.Log
 import com.jalrotia.uollq.splash.model.HotSearchItem
 import com.jalrotia.uollq.splash.model.HotSearchResponse
-import LogUtils.Logger2 as AppLog
-import outline.Outlines
+import LogUtils.Logger2
 import java.net.URLEncoder
 
 class HotSearchCallback(
@@ -19,7 +18,7 @@ class HotSearchCallback(
                 // A null response is ignored and leaves the current list as it was.
                 val response = p1 as HotSearchResponse?
                 if (response != null) {
-                    AppLog.log(
+                    Logger2.log(
                         "SearchFragment",
                         "收到热搜数据: ${response.platform.displayName}, ${response.items.size}条"
                     )
@@ -45,9 +44,9 @@ class HotSearchCallback(
 
             else -> {
                 val item = p1 as HotSearchItem
-                AppLog.log("SearchFragment", "点击热搜: ${item.title}")
+                Logger2.log("SearchFragment", "点击热搜: ${item.title}")
                 val keyword = item.title
-                AppLog.log("SearchFragment", "跳转到搜索结果页面: $keyword")
+                Logger2.log("SearchFragment", "跳转到搜索结果页面: $keyword")
                 // Plain keywords go to the search engine, text that looks like a URL is opened as is
                 val urlToLoad =
                     if (!keyword.startsWith("http://") && !keyword.startsWith("https://") &&
@@ -55,10 +54,7 @@ class HotSearchCallback(
                     ) {
                         // For example, "a.b c" has a space and is searched, while "example.com" is
                         // loaded as typed.
-                        Outlines.concat(
-                            "https://www.baidu.com/s?wd=",
-                            URLEncoder.encode(keyword, "UTF-8")
-                        )
+                        "https://www.baidu.com/s?wd=" + URLEncoder.encode(keyword, "UTF-8")
                     } else {
                         keyword
                     }

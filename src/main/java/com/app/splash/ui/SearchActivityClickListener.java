@@ -10,22 +10,19 @@ public final class SearchActivityClickListener implements View.OnClickListener {
     public final SearchActivity activity;
     public final int classId;
 
-    public SearchActivityClickListener(SearchActivity searchActivity, int i) {
-        this.classId = i;
+    public SearchActivityClickListener(SearchActivity searchActivity, int classId) {
+        this.classId = classId;
         this.activity = searchActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.classId;
         SearchActivity searchActivity = this.activity;
-        switch (i) {
+        switch (this.classId) {
             case 0:
-                SearchActivity.Companion companion = SearchActivity.Companion;
                 searchActivity.finish();
                 break;
             default:
-                SearchActivity.Companion companion2 = SearchActivity.Companion;
                 searchActivity.performSearch();
                 break;
         }

@@ -14,36 +14,33 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     public final BaseActivity activity;
     public final int classId;
 
-    public SearchEditorActionListener(BaseActivity baseActivity, int i) {
-        this.classId = i;
+    public SearchEditorActionListener(BaseActivity baseActivity, int classId) {
+        this.classId = classId;
         this.activity = baseActivity;
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        boolean z;
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        boolean handled;
         BaseActivity baseActivity = this.activity;
         switch (this.classId) {
             // Searches on any editor action, whatever the key, and always consumes it.
             case 0:
-                SearchActivity.Companion companion = SearchActivity.Companion;
                 ((SearchActivity) baseActivity).performSearch();
-                z = true;
+                handled = true;
                 break;
             default:
-                SearchResultActivity.Companion companion2 = SearchResultActivity.Companion;
-                // 66 is KeyEvent.KEYCODE_ENTER
-                if (keyEvent == null || keyEvent.getKeyCode() != 66) {
+                if (keyEvent == null || keyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER) {
                     // A null event, as sent by the IME action button, returns false, which leaves
                     // the action to default handling.
-                    z = false;
+                    handled = false;
                     break;
                 } else {
                     ((SearchResultActivity) baseActivity).performSearch();
-                    z = true;
+                    handled = true;
                     break;
                 }
         }
-        return z;
+        return handled;
     }
 }

@@ -10,31 +10,26 @@ public final class SearchFragmentClickListener implements View.OnClickListener {
     public final SearchFragment fragment;
     public final int classId;
 
-    public SearchFragmentClickListener(SearchFragment searchFragment, int i) {
-        this.classId = i;
+    public SearchFragmentClickListener(SearchFragment searchFragment, int classId) {
+        this.classId = classId;
         this.fragment = searchFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.classId;
         SearchFragment searchFragment = this.fragment;
-        switch (i) {
+        switch (this.classId) {
             case 0:
-                SearchFragment.Companion companion = SearchFragment.Companion;
                 searchFragment.switchPlatform(NavigationModel.Platform.WEIBO);
                 break;
             case 1:
-                SearchFragment.Companion companion2 = SearchFragment.Companion;
                 searchFragment.switchPlatform(NavigationModel.Platform.DOUYIN);
                 break;
             case 2:
-                SearchFragment.Companion companion3 = SearchFragment.Companion;
                 searchFragment.switchPlatform(NavigationModel.Platform.TOUTIAO);
                 break;
             // Out-of-range ids land here too and silently select BILIBILI.
             default:
-                SearchFragment.Companion companion4 = SearchFragment.Companion;
                 searchFragment.switchPlatform(NavigationModel.Platform.BILIBILI);
                 break;
         }
