@@ -3,8 +3,8 @@ package app.browser.window
 import com.jalrotia.uollq.splash.model.BookmarkItem
 import com.jalrotia.uollq.splash.model.QuickNavItem
 import app.model.BrowserWindow
-import com.jalrotia.uollq.splash.model.BrowseHistory as HistoryEntity
-import com.jalrotia.uollq.splash.model.SearchHistory as SearchEntry
+import com.jalrotia.uollq.splash.model.BrowseHistory
+import com.jalrotia.uollq.splash.model.SearchHistory
 
 // 按 caseIndex 选择比较方式，判断条目是否与 target 匹配
 class EntryMatcher(val target: String, val caseIndex: Int) : (Any?) -> Boolean {
@@ -27,16 +27,16 @@ class EntryMatcher(val target: String, val caseIndex: Int) : (Any?) -> Boolean {
             3 -> {
                 // History entries match by url; windows, bookmarks and quick-nav items match by
                 // id.
-                with(item as HistoryEntity) {
+                with(item as BrowseHistory) {
                     url == target
                 }
             }
             // Case 4 trims target before comparing; the last case uses it unchanged.
             4 -> {
-                (item as SearchEntry).keyword.equals(target.trim(), ignoreCase = true)
+                (item as SearchHistory).keyword.equals(target.trim(), ignoreCase = true)
             }
             else -> {
-                (item as SearchEntry).keyword.equals(target, ignoreCase = true)
+                (item as SearchHistory).keyword.equals(target, ignoreCase = true)
             }
         }
     }

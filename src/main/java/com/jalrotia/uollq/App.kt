@@ -12,12 +12,12 @@ import com.dream.baselib.base.BaseApplication
 import com.dream.baselib.network.NetworkClient
 import com.dream.baselib.utils.AppContextHolder
 import com.dream.baselib.utils.EventObserver
-import com.dream.baselib.utils.SpUtils as MmkvHolder
+import com.dream.baselib.utils.SpUtils
 import com.dream.common.LaunchBlock
 import com.dream.common.MultiActionLambda
 import com.dream.common.adn.AdManager
 import com.dream.common.api.ApiService
-import com.dream.common.manager.NetDataManager as ApiManager
+import com.dream.common.manager.NetDataManager
 import com.dream.common.privacy.PrivacyManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.orhanobut.logger.AndroidLogAdapter
@@ -53,11 +53,11 @@ class App : BaseApplication() {
                 Logger2.log("SpUtil初始化完成")
 
                 // 检查并初始化MMKV（仅直接设置MmkvHolder.mmkv，无其他依赖）
-                if (MmkvHolder.mmkv == null) {
+                if (SpUtils.mmkv == null) {
                     // 1. 初始化MMKV底层
                     MMKV.initialize(this)  // 必须调用，确保MMKV环境初始化
                     // 2. 设置默认实例到MmkvHolder.mmkv
-                    MmkvHolder.mmkv = MMKV.defaultMMKV()
+                    SpUtils.mmkv = MMKV.defaultMMKV()
                 }
 
                 Logger.addLogAdapter(AndroidLogAdapter()) // 控制台日志（始终输出）
@@ -90,7 +90,7 @@ class App : BaseApplication() {
                 NetworkClient.init(Logger2.isDebug, MultiActionLambda(0))
 
                 // 赋值给全局变量
-                ApiManager.apiService = NetworkClient.retrofit.create(ApiService::class.java)
+                NetDataManager.apiService = NetworkClient.retrofit.create(ApiService::class.java)
 
                 AppContextHolder.runLaunchBlock(LaunchBlock(null))
 

@@ -1,6 +1,6 @@
 package com.app.splash.repo
 
-import com.app.splash.repo.NavHistoryRepo as BrowserRepository
+import com.app.splash.repo.NavHistoryRepo
 import com.jalrotia.uollq.splash.model.BookmarkItem
 
 /**
@@ -8,7 +8,7 @@ import com.jalrotia.uollq.splash.model.BookmarkItem
  * bookmark with the same url is already saved.
  */
 class AddBookmarkRepoLambda(
-    private val repository: BrowserRepository,
+    private val repository: NavHistoryRepo,
     private val bookmark: BookmarkItem
 ) {
     suspend operator fun invoke(): Long {

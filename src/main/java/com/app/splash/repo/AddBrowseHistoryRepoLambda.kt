@@ -1,6 +1,6 @@
 package com.app.splash.repo
 
-import com.app.splash.repo.NavHistoryRepo as BrowserRepository
+import com.app.splash.repo.NavHistoryRepo
 import com.jalrotia.uollq.splash.model.BrowseHistory
 
 /**
@@ -8,7 +8,7 @@ import com.jalrotia.uollq.splash.model.BrowseHistory
  * and time and one more visit; a new url gets the next browse id.
  */
 class AddBrowseHistoryRepoLambda(
-    private val repository: BrowserRepository,
+    private val repository: NavHistoryRepo,
     private val history: BrowseHistory
 ) {
     suspend operator fun invoke() {

@@ -1,11 +1,11 @@
 package com.app.splash.repo
 
-import com.app.splash.repo.NavHistoryRepo as BrowserRepository
+import com.app.splash.repo.NavHistoryRepo
 
 /**
  * removeIf drops every entry with this id; persist runs only when something was removed.
  */
-suspend fun BrowserRepository.removeQuickNav(id: String): Int {
+suspend fun NavHistoryRepo.removeQuickNav(id: String): Int {
     // 1. 执行移除操作
     val removed = quickNavList.removeIf { it.id == id }
     // 2. 若移除成功，持久化更新后的列表
@@ -17,6 +17,6 @@ suspend fun BrowserRepository.removeQuickNav(id: String): Int {
 }
 
 /** [removeQuickNav] as an object the view model invokes. */
-class RemoveQuickNavLambda(private val repository: BrowserRepository, private val id: String) {
+class RemoveQuickNavLambda(private val repository: NavHistoryRepo, private val id: String) {
     suspend operator fun invoke(): Int = repository.removeQuickNav(id)
 }

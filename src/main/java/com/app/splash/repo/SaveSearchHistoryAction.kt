@@ -1,6 +1,6 @@
 package com.app.splash.repo
 
-import com.app.splash.repo.NavHistoryRepo as BrowserRepository
+import com.app.splash.repo.NavHistoryRepo
 import com.jalrotia.uollq.splash.model.SearchHistory
 
 /**
@@ -8,7 +8,7 @@ import com.jalrotia.uollq.splash.model.SearchHistory
  * dropped. Returns 1, or 0 for a blank keyword.
  */
 class SaveSearchHistoryAction(
-    private val repository: BrowserRepository,
+    private val repository: NavHistoryRepo,
     private val item: SearchHistory
 ) {
     suspend operator fun invoke(): Int {

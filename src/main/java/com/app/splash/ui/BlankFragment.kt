@@ -26,7 +26,7 @@ import com.app.splash.repo.FavoriteHistoryRepository
 import com.app.splash.repo.NavigationSitesRepository
 import com.jalrotia.uollq.splash.vm.MainViewModel
 import app.favicon.FaviconUtils
-import NavigationModel.Platform as HotSearchPlatform
+import NavigationModel.Platform
 import com.jalrotia.uollq.splash.model.NavigationSite
 import java.lang.reflect.Type
 import java.net.URLEncoder
@@ -54,7 +54,7 @@ class BlankFragment : BaseFragment<FragmentBlankBinding>() {
     // 广告
     private var showAdOnStart = false
 
-    private var currentPlatform: HotSearchPlatform = HotSearchPlatform.WEIBO
+    private var currentPlatform: Platform = Platform.WEIBO
     
     // 常用网站列表
     val navigationSites = mutableListOf<NavigationSite>()
@@ -128,7 +128,7 @@ class BlankFragment : BaseFragment<FragmentBlankBinding>() {
     override fun observeViewModel() {
         // 观察热搜数据变化
         viewModel.currentPlatformHotSearch.observe(viewLifecycleOwner) { items ->
-            HotSearchCallback2(this, 0)(viewModel._currentPlatformHotSearch.value)
+            BlankFragmentCallback(this, 0)(viewModel._currentPlatformHotSearch.value)
         }
     }
     
@@ -163,16 +163,16 @@ class BlankFragment : BaseFragment<FragmentBlankBinding>() {
         binding.searchButton.setOnClickListener(NavigationClickListener(this, 1))
         // 绑定标签点击
         tvWeibo.setOnClickListener {
-            selectPlatform(HotSearchPlatform.WEIBO, tvWeibo)
+            selectPlatform(Platform.WEIBO, tvWeibo)
         }
         tvDouyin.setOnClickListener {
-            selectPlatform(HotSearchPlatform.DOUYIN, tvDouyin)
+            selectPlatform(Platform.DOUYIN, tvDouyin)
         }
         tvToutiao.setOnClickListener {
-            selectPlatform(HotSearchPlatform.TOUTIAO, tvToutiao)
+            selectPlatform(Platform.TOUTIAO, tvToutiao)
         }
         tvBilibili.setOnClickListener {
-            selectPlatform(HotSearchPlatform.BILIBILI, tvBilibili)
+            selectPlatform(Platform.BILIBILI, tvBilibili)
         }
         // Fetches the current platform's list again, even if it is unchanged and still cached.
         binding.tvRefresh.setOnClickListener { viewModel.fetchHotSearchFromNetwork(currentPlatform) }
@@ -182,7 +182,7 @@ class BlankFragment : BaseFragment<FragmentBlankBinding>() {
     /**
      * 选择平台
      */
-    fun selectPlatform(platform: HotSearchPlatform, selectedTab: TextView) {
+    fun selectPlatform(platform: Platform, selectedTab: TextView) {
         // Tapping the tab that is already selected does nothing: no ad is shown and nothing
         // reloads. The refresh label is the way to reload the current platform.
         if (currentPlatform == platform) return
@@ -227,7 +227,7 @@ class BlankFragment : BaseFragment<FragmentBlankBinding>() {
     /**
      * 加载指定平台的热搜
      */
-    private fun loadHotSearch(platform: HotSearchPlatform) {
+    private fun loadHotSearch(platform: Platform) {
         LogUtils.Logger2.d("BlankFragment", "加载热搜数据: ${platform.displayName}")
         viewModel.loadPlatformHotSearch(platform)
     }
@@ -290,9 +290,9 @@ class BlankFragment : BaseFragment<FragmentBlankBinding>() {
                 openSearch(site.url)
             }
             // A long press opens the edit popup: rename (SiteListCallback 1) or delete after a
-            // confirmation (HotSearchCallback2), which saves the new list and rebuilds the row.
+            // confirmation (BlankFragmentCallback), which saves the new list and rebuilds the row.
             itemLayout.setOnLongClickListener {
-                SiteEditPopup(requireContext(), site, SiteListCallback(1, this, site), HotSearchCallback2(this, 2)).show()
+                SiteEditPopup(requireContext(), site, SiteListCallback(1, this, site), BlankFragmentCallback(this, 2)).show()
                 true
             }
 

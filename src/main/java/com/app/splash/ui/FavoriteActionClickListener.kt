@@ -47,8 +47,8 @@ class FavoriteActionClickListener(
                         buttonContainer.visibility = View.VISIBLE
                     }
                     // These two controls are disabled while editing.
-                    activity.binding.emptyText.isEnabled = false
-                    activity.binding.clearText.isEnabled = false
+                    activity.binding.title.isEnabled = false
+                    activity.binding.toggle.isEnabled = false
 
                     // An adapter is only rebound when its flag actually changes, which avoids a
                     // needless full refresh.

@@ -93,10 +93,10 @@ class FavoriteHistoryActivity : BaseActivity<ActivityFavoriteHistoryBinding>() {
 
     override fun initListener() {
         // 0 back, 1 edit, 2 favorites tab, 3 history tab, 4 select all, 5 delete (after a confirmation).
-        binding.backButton.setOnClickListener(FavoriteActionClickListener(this, 0))
+        binding.clear.setOnClickListener(FavoriteActionClickListener(this, 0))
         binding.titleText.setOnClickListener(FavoriteActionClickListener(this, 1))
-        binding.emptyText.setOnClickListener(FavoriteActionClickListener(this, 2))
-        binding.clearText.setOnClickListener(FavoriteActionClickListener(this, 3))
+        binding.title.setOnClickListener(FavoriteActionClickListener(this, 2))
+        binding.toggle.setOnClickListener(FavoriteActionClickListener(this, 3))
         findViewById<LinearLayout>(R.id.allBtn)?.setOnClickListener(FavoriteActionClickListener(this, 4))
         findViewById<LinearLayout>(R.id.deleteBtn)?.setOnClickListener(FavoriteActionClickListener(this, 5))
     }
@@ -202,8 +202,8 @@ class FavoriteHistoryActivity : BaseActivity<ActivityFavoriteHistoryBinding>() {
         val actionButtonsBg = findViewById<View>(R.id.buttonContainer)
         actionButtonsBg?.visibility = View.GONE
 
-        binding.emptyText.isEnabled = true
-        binding.clearText.isEnabled = true
+        binding.title.isEnabled = true
+        binding.toggle.isEnabled = true
 
         // 通知 adapter 退出编辑模式并清空选中状态
         if (favoriteAdapter.isEditMode) {
@@ -305,16 +305,16 @@ class FavoriteHistoryActivity : BaseActivity<ActivityFavoriteHistoryBinding>() {
     fun updateTabs() {
         when (type) {
             "favorite" -> {
-                binding.emptyText.setTextColor(Color.WHITE)
-                binding.emptyText.setBackgroundResource(R.drawable.tab_selected)
-                binding.clearText.setTextColor(Color.parseColor("#80333333"))
-                binding.clearText.setBackgroundResource(R.drawable.tab_unselected)
+                binding.title.setTextColor(Color.WHITE)
+                binding.title.setBackgroundResource(R.drawable.tab_selected)
+                binding.toggle.setTextColor(Color.parseColor("#80333333"))
+                binding.toggle.setBackgroundResource(R.drawable.tab_unselected)
             }
             "history" -> {
-                binding.clearText.setTextColor(Color.WHITE)
-                binding.clearText.setBackgroundResource(R.drawable.tab_selected)
-                binding.emptyText.setTextColor(Color.parseColor("#80333333"))
-                binding.emptyText.setBackgroundResource(R.drawable.tab_unselected)
+                binding.toggle.setTextColor(Color.WHITE)
+                binding.toggle.setBackgroundResource(R.drawable.tab_selected)
+                binding.title.setTextColor(Color.parseColor("#80333333"))
+                binding.title.setBackgroundResource(R.drawable.tab_unselected)
             }
         }
     }

@@ -5,7 +5,7 @@ import android.provider.Settings
 import com.dream.baselib.base.BaseFragment
 import com.dream.common.MultiActionLambda
 import com.jalrotia.uollq.databinding.FragmentMineBinding
-import com.app.splash.ui.MineItemClickListener as MineClickAction
+import com.app.splash.ui.MineItemClickListener
 import viewext.setOnClickAction
 import java.security.MessageDigest
 
@@ -20,11 +20,11 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
 
     override fun onInitListener() {
         binding.llContactUs.setOnClickAction(MultiActionLambda(5))
-        binding.llFeedback.setOnClickAction(MineClickAction(this, 0))
+        binding.llFeedback.setOnClickAction(MineItemClickListener(this, 0))
 
-        binding.llPrivacyPolicy.setOnClickAction(MineClickAction(this, 1))
+        binding.llPrivacyPolicy.setOnClickAction(MineItemClickListener(this, 1))
 
-        binding.llVersionInfo.setOnClickAction(MineClickAction(this, 2))
+        binding.llVersionInfo.setOnClickAction(MineItemClickListener(this, 2))
     }
 
     override fun onInitObserver() {

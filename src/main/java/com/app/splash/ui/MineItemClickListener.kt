@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.dream.common.ui.activity.CommonPrivacyListActivity
 import com.dream.common.ui.activity.ContactUsActivity
-import app.util.AppUtils as ToastUtils
+import app.util.AppUtils
 
 class MineItemClickListener(
     private val fragment: MineFragment,
@@ -27,7 +27,7 @@ class MineItemClickListener(
             }
 
             else -> {
-                ToastUtils.showToast("暂无新版本", fragment.requireActivity())
+                AppUtils.showToast("暂无新版本", fragment.requireActivity())
             }
         }
     }

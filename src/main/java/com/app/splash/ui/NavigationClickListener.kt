@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import LogUtils.Logger2 as LogHelper
+import LogUtils.Logger2
 import com.dream.common.adn.AdManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -30,7 +30,7 @@ class NavigationClickListener(
 
         when(switchId) {
             0 -> {
-                LogHelper.d("BlankFragment", "点击搜索框，跳转到搜索页面")
+                Logger2.d("BlankFragment", "点击搜索框，跳转到搜索页面")
                 // 跳转到搜索页面
                 val intent = Intent(fragment.requireActivity(), SearchActivity::class.java)
                 fragment.requireActivity().startActivity(intent)

@@ -1,6 +1,6 @@
 package com.app.splash.ui
 
-import app.browser.window.EntryMatcher as KeywordMatcher
+import app.browser.window.EntryMatcher
 import app.util.AppUtils
 
 /**
@@ -37,10 +37,10 @@ class SearchHistoryItemAction(
                 repository.let {
                     val keyword = entry.keyword
                     val history = it.readHistory()
-                    // Copy the stored keywords, drop those KeywordMatcher selects, then overwrite
+                    // Copy the stored keywords, drop those EntryMatcher selects, then overwrite
                     // the JSON under the same key with what remains.
                     val fileToRemove = history.keywords.toMutableList()
-                    fileToRemove.removeAll(KeywordMatcher(keyword, 5))
+                    fileToRemove.removeAll(EntryMatcher(keyword, 5))
                     val jsonHistory = it.gson.toJson(fileToRemove)
                     it.prefs.edit().putString(it.historyKey, jsonHistory).apply()
                 }

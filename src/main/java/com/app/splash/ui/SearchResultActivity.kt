@@ -27,7 +27,7 @@ import com.jalrotia.uollq.R
 import com.jalrotia.uollq.databinding.ActivitySearchResultBinding
 import com.jalrotia.uollq.splash.Constant
 import com.jalrotia.uollq.splash.HomeActivity
-import com.app.splash.repo.NavHistoryRepo as BrowserRepository
+import com.app.splash.repo.NavHistoryRepo
 import com.app.splash.repo.FavoriteHistoryRepository
 import com.app.splash.repo.SearchHistoryRepository
 import com.jalrotia.uollq.splash.vm.MainViewModel
@@ -44,7 +44,7 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>() {
     private val mainViewModel by viewModels<MainViewModel>()
 
     lateinit var searchHistoryRepository: SearchHistoryRepository
-    private lateinit var browserRepository: BrowserRepository
+    private lateinit var browserRepository: NavHistoryRepo
     lateinit var windowManager: BrowserWindowManager
     private var windowId: String? = null
     private var jumpSource: String = "browser"
@@ -66,7 +66,7 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>() {
 
     override fun initData() {
         searchHistoryRepository = SearchHistoryRepository(this)
-        browserRepository = BrowserRepository.getInstance()
+        browserRepository = NavHistoryRepo.getInstance()
         windowManager = BrowserWindowManager.getInstance(this)
         // These are shared static fields, set only when still null, so whichever screen sets them
         // first decides the file they read.
@@ -89,7 +89,7 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>() {
             "initView - URL: $searchUrl, 关键词: $searchKeyword, 跳转来源: $jumpSource"
         )
         if (searchKeyword.isNotEmpty()) {
-            binding.queryInput.setText(searchKeyword)
+            binding.keywords.setText(searchKeyword)
         }
         binding.webView.settings.apply {
             javaScriptEnabled = true
@@ -141,8 +141,8 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>() {
     }
 
     override fun initListener() {
-        // Unlike headerLayout, this closes the screen when there is no history.
-        binding.backIcon.setOnClickListener {
+        // Unlike firstActionLayout, this closes the screen when there is no history.
+        binding.back.setOnClickListener {
             if (binding.webView.canGoBack()) {
                 binding.webView.goBack()
             } else {
@@ -151,8 +151,8 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>() {
         }
         // The bottom bar runs through SearchResultClickListener: 2 home, 3 back, 4 forward,
         // 5 the windows screen, any other the more sheet.
-        binding.homeIcon.setOnClickListener(SearchResultClickListener(this, 2))
-        binding.queryInput.setOnEditorActionListener { _, actionId, _ ->
+        binding.thirdActionLayout.setOnClickListener(SearchResultClickListener(this, 2))
+        binding.keywords.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_GO) {
                 performSearch()
                 true
@@ -161,16 +161,16 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>() {
             }
         }
         // Reloads the current page.
-        binding.sortLayout.setOnClickListener {
+        binding.engine.setOnClickListener {
             binding.webView.reload()
         }
         // Only goes back; it never closes the screen.
-        binding.headerLayout.setOnClickListener(SearchResultClickListener(this, 3))
+        binding.firstActionLayout.setOnClickListener(SearchResultClickListener(this, 3))
 
-        binding.forwardIcon.setOnClickListener(SearchResultClickListener(this, 4))
-        binding.ratingLayout.setOnClickListener(SearchResultClickListener(this, 5))
+        binding.secondActionLayout.setOnClickListener(SearchResultClickListener(this, 4))
+        binding.fourthActionLayout.setOnClickListener(SearchResultClickListener(this, 5))
         // A long press keeps the windows sheet over the page.
-        binding.ratingLayout.setOnLongClickListener {
+        binding.fourthActionLayout.setOnLongClickListener {
 
             WindowManagerSheetFragment().show(
                 supportFragmentManager, WindowManagerSheetFragment.TAG
@@ -178,9 +178,9 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>() {
             true
         }
 
-        binding.priceLayout.setOnClickListener(SearchResultClickListener(this, 6))
+        binding.fifthActionLayout.setOnClickListener(SearchResultClickListener(this, 6))
         // A long press keeps the page menu sheet (favorites, refresh, modes, clear traces, exit).
-        binding.priceLayout.setOnLongClickListener {
+        binding.fifthActionLayout.setOnLongClickListener {
             val dialog = UoBottomSheetMenuDialogFragment.Builder.build()
                 .setDialogGravity(Gravity.BOTTOM).setDialogWidthRatio(1.0f)
                 .setDialogHeightRatio(0.70f).setThemeResId(R.style.AppBottomSheetDialogTheme)
@@ -265,7 +265,7 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>() {
 
     fun performSearch() {
         // Blank or whitespace-only input does nothing and saves no history.
-        val keyword = binding.queryInput.text.toString().trim()
+        val keyword = binding.keywords.text.toString().trim()
         if (keyword.isEmpty()) {
             return
         }
@@ -334,10 +334,10 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>() {
     }
 
     fun updateNavigationButtons() {
-        val navigationBackIcon = binding.headerLayout.findViewById<ImageView>(R.id.navigation_back_icon)
+        val navigationBackIcon = binding.firstActionLayout.findViewById<ImageView>(R.id.navigation_back_icon)
         // The disabled icons are shown when there is no history in that direction.
         navigationBackIcon?.setImageResource(if (binding.webView.canGoBack()) R.mipmap.ic_navigation_back else R.mipmap.ic_navigation_back_disabled)
-        val navigationForwardIcon = binding.forwardIcon.findViewById<ImageView>(R.id.navigation_forward_icon)
+        val navigationForwardIcon = binding.secondActionLayout.findViewById<ImageView>(R.id.navigation_forward_icon)
         navigationForwardIcon?.setImageResource(if (binding.webView.canGoForward()) R.mipmap.ic_navigation_forward else R.mipmap.ic_navigation_forward_disabled)
     }
 
@@ -539,8 +539,8 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>() {
             Logger2.d("SearchResultActivity", "立即更新窗口状态: $title - $url")
             // The page's window was closed or cleared since it was bound: the page takes a new one.
             val manager = activity.windowManager
-            if (activity.windowId != null && manager.windows.none { it.windowKey == activity.windowId }) {
-                activity.windowId = if (manager.addWindow(title, url)) manager.findDefaultWindow()?.windowKey else null
+            if (activity.windowId != null && manager.windows.none { it.id == activity.windowId }) {
+                activity.windowId = if (manager.addWindow(title, url)) manager.findDefaultWindow()?.id else null
             }
             // Once windowId is set, every later call updates that window directly and skips the
             // URL and default-window lookups.
@@ -551,9 +551,9 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>() {
                 val existingWindow = activity.windowManager.findWindowByUrl(url)
                 if (existingWindow != null) {
                     // Stored so the next page-finished or pause event takes the windowId branch.
-                    activity.windowId = existingWindow.windowKey
-                    activity.windowManager.updateWindow(existingWindow.windowKey, title, url)
-                    Logger2.d("SearchResultActivity", "找到并更新现有窗口: ${existingWindow.windowKey}")
+                    activity.windowId = existingWindow.id
+                    activity.windowManager.updateWindow(existingWindow.id, title, url)
+                    Logger2.d("SearchResultActivity", "找到并更新现有窗口: ${existingWindow.id}")
                 } else {
                     // Sources "external", "navigation", "search" and "window_manager", or the
                     // "from_window_manager" extra, skip window creation, so the page is written
@@ -567,14 +567,14 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>() {
                             // windowId is taken from findDefaultWindow after shouldCreateWindow
                             // returns true; if that finds nothing, windowId stays null and the
                             // next call repeats the whole lookup.
-                            activity.windowId = activity.windowManager.findDefaultWindow()?.windowKey
+                            activity.windowId = activity.windowManager.findDefaultWindow()?.id
                             Logger2.d("SearchResultActivity", "创建新窗口: $title")
                         }
                     } else {
                         val defaultWindow = activity.windowManager.findDefaultWindow()
                         if (defaultWindow != null) {
-                            activity.windowManager.updateWindow(defaultWindow.windowKey, title, url)
-                            activity.windowId = defaultWindow.windowKey
+                            activity.windowManager.updateWindow(defaultWindow.id, title, url)
+                            activity.windowId = defaultWindow.id
                             Logger2.d("SearchResultActivity", "更新默认窗口: $title")
                         } else {
                             val shouldCreate = activity.windowManager.addWindow(
@@ -582,7 +582,7 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>() {
                                 url
                             )
                             if (shouldCreate) {
-                                activity.windowId = activity.windowManager.findDefaultWindow()?.windowKey
+                                activity.windowId = activity.windowManager.findDefaultWindow()?.id
                                 Logger2.d("SearchResultActivity", "创建默认窗口: $title")
                             }
                         }

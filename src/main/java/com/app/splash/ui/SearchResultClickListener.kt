@@ -10,7 +10,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.jalrotia.uollq.R
 import com.jalrotia.uollq.splash.BottomSheetShowListener
 import com.jalrotia.uollq.splash.HomeActivity
-import com.jalrotia.uollq.splash.ui.SearchResultModeClickListener as SheetModeListener
+import com.jalrotia.uollq.splash.ui.SearchResultModeClickListener
 
 /**
  * 搜索结果页面点击监听器
@@ -112,12 +112,12 @@ class SearchResultClickListener(
                 // Mode toggles receive the sheet view instead of the dialog; code 0 is incognito
                 // and code 1 is no-image.
                 btnIncognito?.setOnClickListener(
-                    SheetModeListener(activity, bottomSheetView, 0)
+                    SearchResultModeClickListener(activity, bottomSheetView, 0)
                 )
                 
                 val btnNoImage = bottomSheetView.findViewById<LinearLayout>(R.id.btn_no_image)
                 btnNoImage?.setOnClickListener(
-                    SheetModeListener(activity, bottomSheetView, 1)
+                    SearchResultModeClickListener(activity, bottomSheetView, 1)
                 )
                 
                 val btnAllBookmarks = bottomSheetView.findViewById<LinearLayout>(R.id.btn_all_bookmarks)

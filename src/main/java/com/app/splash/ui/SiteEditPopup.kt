@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.lxj.xpopup.core.BottomPopupView
 import com.jalrotia.uollq.R
-import com.app.splash.ui.SiteListCallback as SiteUpdateCallback
+import com.app.splash.ui.SiteListCallback
 
 /**
  * Bottom sheet for editing one navigation site, opened with that site's current name already
@@ -16,8 +16,8 @@ import com.app.splash.ui.SiteListCallback as SiteUpdateCallback
 class SiteEditPopup(
     context: Context,
     val site: NavigationModel.NavigationSite,
-    val onUpdate: SiteUpdateCallback,
-    val onDelete: HotSearchCallback2
+    val onUpdate: SiteListCallback,
+    val onDelete: BlankFragmentCallback
 ) : BottomPopupView(context) {
 
     lateinit var etSiteName: EditText

@@ -3,7 +3,7 @@ package com.app.splash.ui
 import androidx.recyclerview.widget.RecyclerView
 
 import com.jalrotia.uollq.splash.adapter.NavigationItemAdapter
-import LogUtils.Logger2 as LogHelper
+import LogUtils.Logger2
 
 /**
  * switchId picks both the action and the type of target: 0 casts target to RecyclerView and 1
@@ -31,13 +31,13 @@ class SiteListCallback(
                             // Stores a new instance, so later toggles of the row item do not
                             // change the saved entry.
                             fragment.navigationSites.add(NavigationModel.NavigationSite(site.id, siteName, site.kind, site.enabled))
-                            LogHelper.d("BlankFragment", "添加导航网站: $siteName")
+                            Logger2.d("BlankFragment", "添加导航网站: $siteName")
                             fragment.saveNavigationSites()
                             fragment.renderNavigationSites()
                         }
                     } else {
                         fragment.navigationSites.removeAll { it.id == site.id }
-                        LogHelper.d("BlankFragment", "移除导航网站: $siteName")
+                        Logger2.d("BlankFragment", "移除导航网站: $siteName")
                         fragment.saveNavigationSites()
                         fragment.renderNavigationSites()
                     }
@@ -56,7 +56,7 @@ class SiteListCallback(
                         // Matched by the original's id, but the replacement may carry a different
                         // id. With no match nothing is replaced or saved.
                         fragment.navigationSites[index] = site
-                        LogHelper.d("BlankFragment", "更新导航网站: ${originalSite.name} -> ${site.name}")
+                        Logger2.d("BlankFragment", "更新导航网站: ${originalSite.name} -> ${site.name}")
                         fragment.saveNavigationSites()
                         fragment.renderNavigationSites()
                     }

@@ -2,7 +2,7 @@ package com.app.splash.ui
 
 import android.content.Intent
 import LogUtils.Logger2
-import app.model.BrowserWindow as WindowInfo
+import app.model.BrowserWindow
 
 /**
  * handlerType 0 opens the clicked window. Any other value closes it.
@@ -10,9 +10,9 @@ import app.model.BrowserWindow as WindowInfo
 class WindowEventHandler(
     private val activity: WindowManagerActivity,
     private val handlerType: Int
-) : (WindowInfo) -> Unit {
+) : (BrowserWindow) -> Unit {
     
-    override fun invoke(window: WindowInfo) {
+    override fun invoke(window: BrowserWindow) {
         when (handlerType) {
             0 -> {
                 // 窗口点击事件
@@ -23,9 +23,9 @@ class WindowEventHandler(
             else -> {
                 // 关闭按钮事件
                 Logger2.logDebug(TAG, "接收到窗口关闭事件: ${window.title}")
-                // Matches by windowId, so every entry with that id is dropped. An id already gone
+                // Matches by id, so every entry with that id is dropped. An id already gone
                 // removes nothing.
-                activity.windowManager.windows.removeAll { it.windowId == window.windowId }
+                activity.windowManager.windows.removeAll { it.id == window.id }
                 // Saved before the refresh so the list on screen matches what is stored.
                 activity.windowManager.saveWindows()
                 activity.refreshWindowList()
@@ -34,7 +34,7 @@ class WindowEventHandler(
         }
     }
     
-    private fun openWindow(window: WindowInfo) {
+    private fun openWindow(window: BrowserWindow) {
         val windowTitle = window.title
 
         Logger2.logDebug(TAG, "打开窗口: $windowTitle")
@@ -46,7 +46,7 @@ class WindowEventHandler(
             // 标记跳转来源
             putExtra("jump_source", "window_manager")
             // 传递窗口ID
-            putExtra("window_id", window.windowId)
+            putExtra("window_id", window.id)
             // 标记是从窗口管理页面跳转过来的
             putExtra("from_window_manager", true)
         }

@@ -47,7 +47,7 @@ class WindowManagerActivity : BaseActivity<ActivityWindowManagerBinding>() {
     override fun initData() {
         
         // sortWindows is called only when at least one window exists.
-        if (windowManager.windows.sortedBy { it.addOrder }.isEmpty()) {
+        if (windowManager.windows.sortedBy { it.timestamp }.isEmpty()) {
             Logger2.logDebug(TAG, "当前没有窗口，等待用户浏览时自动创建")
         } else {
             // 窗口排序
@@ -75,12 +75,12 @@ class WindowManagerActivity : BaseActivity<ActivityWindowManagerBinding>() {
         val staggeredGridLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         // 使用GAP_HANDLING_NONE避免重排
         staggeredGridLayoutManager.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
-        binding.windowList.layoutManager = staggeredGridLayoutManager
+        binding.recyclerView.layoutManager = staggeredGridLayoutManager
         
-        binding.windowList.adapter = windowAdapter
+        binding.recyclerView.adapter = windowAdapter
         
         // 启用嵌套滚动
-        binding.windowList.isNestedScrollingEnabled = true
+        binding.recyclerView.isNestedScrollingEnabled = true
         
         Logger2.logDebug(TAG, "初始化窗口管理页面")
     }
@@ -90,13 +90,13 @@ class WindowManagerActivity : BaseActivity<ActivityWindowManagerBinding>() {
     
     override fun initListener() {
         // 移动图标点击事件
-        binding.moveIcon.setOnClickListener(WindowClickListener(this, 0))
+        binding.actionMove.setOnClickListener(WindowClickListener(this, 0))
         
         // 添加窗口点击事件
-        binding.addIcon.setOnClickListener(WindowClickListener(this, 1))
+        binding.actionAdd.setOnClickListener(WindowClickListener(this, 1))
         
         // 清空按钮点击事件
-        binding.clearIcon.setOnClickListener(WindowClickListener(this, 2))
+        binding.actionDelete.setOnClickListener(WindowClickListener(this, 2))
     }
     
     /**
@@ -150,7 +150,7 @@ class WindowManagerActivity : BaseActivity<ActivityWindowManagerBinding>() {
     fun refreshWindowList() {
         // sortedBy always builds a new list, so the adapter never holds the manager's mutable
         // list.
-        val sortedWindows = windowManager.windows.sortedBy { it.addOrder }
+        val sortedWindows = windowManager.windows.sortedBy { it.timestamp }
         windowAdapter.submitList(sortedWindows)
         Logger2.logDebug(TAG, "加载窗口列表: ${sortedWindows.size} 个窗口")
         

@@ -73,16 +73,16 @@ class WindowSheet(
         // Two columns, as on the windows screen; the adapter's rows need this layout manager.
         val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         layoutManager.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
-        binding.windowList.layoutManager = layoutManager
-        binding.windowList.adapter = windowAdapter
-        binding.moveIcon.setOnClickListener { dismiss() }
-        binding.addIcon.setOnClickListener { addWindow() }
-        binding.clearIcon.setOnClickListener { clearWindows() }
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.adapter = windowAdapter
+        binding.actionMove.setOnClickListener { dismiss() }
+        binding.actionAdd.setOnClickListener { addWindow() }
+        binding.actionDelete.setOnClickListener { clearWindows() }
         refreshWindowList()
     }
 
     private fun refreshWindowList() {
-        val sortedWindows = windowManager.windows.sortedBy { it.addOrder }
+        val sortedWindows = windowManager.windows.sortedBy { it.timestamp }
         windowAdapter.submitList(sortedWindows)
         Logger2.logDebug(WindowManagerSheetFragment.TAG, "加载窗口列表: ${sortedWindows.size} 个窗口")
     }
@@ -97,7 +97,7 @@ class WindowSheet(
             putExtra("search_url", window.url)
             putExtra("search_keyword", window.title)
             putExtra("jump_source", "window_manager")
-            putExtra("window_id", window.windowId)
+            putExtra("window_id", window.id)
             putExtra("from_window_manager", true)
         }
         host.startActivity(intent)
@@ -107,7 +107,7 @@ class WindowSheet(
     }
 
     private fun closeWindow(window: BrowserWindow) {
-        windowManager.windows.removeAll { it.windowId == window.windowId }
+        windowManager.windows.removeAll { it.id == window.id }
         windowManager.saveWindows()
         refreshWindowList()
         Logger2.logDebug(WindowManagerSheetFragment.TAG, "关闭窗口: ${window.title}")

@@ -1,6 +1,6 @@
 package com.app.splash.ui
 
-import LogUtils.Logger2 as AppLog
+import LogUtils.Logger2
 
 class WindowUpdateCallback(
     private val activity: SearchResultActivity,
@@ -22,35 +22,35 @@ class WindowUpdateCallback(
                         url,
                         faviconUrl
                     )
-                    AppLog.log("SearchResultActivity", "更新现有窗口: $title")
+                    Logger2.log("SearchResultActivity", "更新现有窗口: $title")
                 } else {
-                    val windowManager2 = activity.windowManager
+                    val windowManager = activity.windowManager
                     // With no bound window, a window with the same URL is reused. Failing that,
                     // only URL-like text the manager accepts goes further.
-                    val existingWindowByUrl = windowManager2.findWindowByUrl(url)
+                    val existingWindowByUrl = windowManager.findWindowByUrl(url)
                     if (existingWindowByUrl != null) {
-                        windowManager2.updateWindowInfo(
-                            existingWindowByUrl.windowKey,
+                        windowManager.updateWindowInfo(
+                            existingWindowByUrl.id,
                             title,
                             url,
                             faviconUrl
                         )
                         // Binding the key here sends later callbacks straight to the first branch.
-                        activity.currentWindowKey = existingWindowByUrl.windowKey
-                        AppLog.log("SearchResultActivity", "更新已存在的窗口: $title")
-                    } else if (activity.isUrlLike(url) && windowManager2.addWindow(
+                        activity.currentWindowKey = existingWindowByUrl.id
+                        Logger2.log("SearchResultActivity", "更新已存在的窗口: $title")
+                    } else if (activity.isUrlLike(url) && windowManager.addWindow(
                             title,
                             url
                         )
                     ) {
                         // The first window after sorting receives the icon
-                        val sortedWindows = windowManager2.windows.sortedByDescending { it.timestamp }
+                        val sortedWindows = windowManager.windows.sortedByDescending { it.timestamp }
                         // An empty window list or a null favicon skips the update.
                         if (!sortedWindows.isEmpty() && faviconUrl != null) {
                             // The favicon is stored through updatePreview, not updateWindowInfo.
-                            windowManager2.updatePreview(sortedWindows[0].windowKey, faviconUrl)
+                            windowManager.updatePreview(sortedWindows[0].id, faviconUrl)
                         }
-                        AppLog.log("SearchResultActivity", "创建新窗口: $title")
+                        Logger2.log("SearchResultActivity", "创建新窗口: $title")
                     }
                 }
             }
@@ -63,23 +63,21 @@ class WindowUpdateCallback(
                     if (activity.currentWindowKey != null) {
                         val windowManager = activity.windowManager
                         windowManager.updatePreview(activity.currentWindowKey!!, previewPath)
-                        AppLog.log("SearchResultActivity", "更新窗口预览图: $title")
+                        Logger2.log("SearchResultActivity", "更新窗口预览图: $title")
                     } else {
-                        val windowManager2 = activity.windowManager
-                        val existingWindow = windowManager2.findWindowByUrl(url)
+                        val windowManager = activity.windowManager
+                        val existingWindow = windowManager.findWindowByUrl(url)
                         if (existingWindow != null) {
-                            windowManager2.updatePreview(existingWindow.windowKey, previewPath)
-                            AppLog.log("SearchResultActivity", "更新匹配窗口预览图: $title")
+                            windowManager.updatePreview(existingWindow.id, previewPath)
+                            Logger2.log("SearchResultActivity", "更新匹配窗口预览图: $title")
                         } else {
-                            val defaultWindow = windowManager2.findDefaultWindow()
+                            val defaultWindow = windowManager.findDefaultWindow()
                             if (defaultWindow != null) {
-                                windowManager2.updatePreview(defaultWindow.windowKey, previewPath)
-                                AppLog.log("SearchResultActivity", "更新默认窗口预览图: $title")
+                                windowManager.updatePreview(defaultWindow.id, previewPath)
+                                Logger2.log("SearchResultActivity", "更新默认窗口预览图: $title")
                             }
                         }
                     }
-                } else {
-                    SearchResultActivity.Companion
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.jalrotia.uollq.splash
 
-import LogUtils.Logger2 as AppLog
+import LogUtils.Logger2
 import com.dream.common.adn.AdManager
 import kotlinx.coroutines.delay
 
@@ -11,5 +11,5 @@ import kotlinx.coroutines.delay
 suspend fun HomeActivity.showTabOneAdAfterDelay(){
     delay(500)
     AdManager.showHalfScreenAd("interstitial_ad_on_tab_1", this)
-    AppLog.logInfo("HomeActivity", "收到返回首页广播，显示广告")
+    Logger2.logInfo("HomeActivity", "收到返回首页广播，显示广告")
 }

@@ -5,9 +5,8 @@ import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebStorage
 import android.widget.Toast
-import LogUtils.Logger2 as AppLog
-import com.app.splash.repo.FavoriteHistoryRepository as BookmarkManager
-import com.app.splash.repo.FavoriteHistoryRepository as HistoryManager
+import LogUtils.Logger2
+import com.app.splash.repo.FavoriteHistoryRepository
 import com.app.splash.ui.FavoriteHistoryActivity
 import com.dream.common.adn.AdManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -25,7 +24,7 @@ class HomeMenuClickListener(
         when (mode) {
             //收藏
             0 -> {
-                AppLog.logInfo("HomeActivity", "点击收藏")
+                Logger2.logInfo("HomeActivity", "点击收藏")
                 // Favorites and history open the same screen; the "type" extra is the only
                 // difference.
                 val intent = Intent(activity, FavoriteHistoryActivity::class.java)
@@ -36,7 +35,7 @@ class HomeMenuClickListener(
 
             //历史
             1 -> {
-                AppLog.logInfo("HomeActivity", "点击历史")
+                Logger2.logInfo("HomeActivity", "点击历史")
                 val intent = Intent(activity, FavoriteHistoryActivity::class.java)
                 intent.putExtra("type", "history") // 传递type参数
                 activity.startActivity(intent)
@@ -46,14 +45,14 @@ class HomeMenuClickListener(
             //收藏网址
             2 -> {
                 // Nothing is saved here; the user is only asked to open a site first.
-                AppLog.logInfo("HomeActivity", "点击收藏网址")
+                Logger2.logInfo("HomeActivity", "点击收藏网址")
                 Toast.makeText(activity, "请打开一个网址", Toast.LENGTH_SHORT).show()
                 dialog.dismiss()
             }
 
             //刷新
             3 -> {
-                AppLog.logInfo("HomeActivity", "点击刷新")
+                Logger2.logInfo("HomeActivity", "点击刷新")
                 Toast.makeText(activity, "当前页面不需要刷新", Toast.LENGTH_SHORT).show()
                 dialog.dismiss()
                 // The ad is requested after the sheet is dismissed.
@@ -62,16 +61,16 @@ class HomeMenuClickListener(
 
             //清除痕迹按钮
             4 -> {
-                AppLog.logInfo("HomeActivity", "点击清除痕迹")
+                Logger2.logInfo("HomeActivity", "点击清除痕迹")
                 // 清除痕迹
                 try {
                     // 清除书签
-                    val bookmarkManager = BookmarkManager(activity)
+                    val bookmarkManager = FavoriteHistoryRepository(activity)
                     // Clearing bookmarks means saving an empty list.
                     bookmarkManager.saveBookmarks(emptyList())
 
                     // 清除浏览历史
-                    val historyManager = HistoryManager(activity)
+                    val historyManager = FavoriteHistoryRepository(activity)
                     // History is removed by deleting its key. apply() writes to disk
                     // asynchronously.
                     historyManager.prefs.edit().remove(historyManager.historyKey).apply()
@@ -85,10 +84,10 @@ class HomeMenuClickListener(
                     // Cookie removal with a null callback finishes asynchronously, so this toast
                     // does not wait for it.
                     Toast.makeText(activity, "痕迹清除完成", Toast.LENGTH_SHORT).show()
-                    AppLog.logInfo("HomeActivity", "痕迹清除完成")
+                    Logger2.logInfo("HomeActivity", "痕迹清除完成")
                 } catch (e: Exception) {
                     // An exception skips the remaining steps, but earlier steps stay cleared.
-                    AppLog.logInfo("HomeActivity", "清除痕迹失败: ${e.message}")
+                    Logger2.logInfo("HomeActivity", "清除痕迹失败: ${e.message}")
                     Toast.makeText(activity, "清除痕迹失败", Toast.LENGTH_SHORT).show()
                 }
                 // The ad is shown whether clearing succeeded or failed.
@@ -98,7 +97,7 @@ class HomeMenuClickListener(
 
             //退出按钮
             else -> {
-                AppLog.logInfo("HomeActivity", "点击退出")
+                Logger2.logInfo("HomeActivity", "点击退出")
                 // The activity is finished before the ad is requested, so the ad receives a
                 // finishing activity.
                 activity.finish()

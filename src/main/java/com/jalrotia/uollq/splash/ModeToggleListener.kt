@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Toast
 import app.concurrent.DeviceUtils
 import app.util.AppUtils
-import LogUtils.Logger2 as AppLog
+import LogUtils.Logger2
 
 /**
  * Mode 0 toggles incognito and any other value toggles no-image. `view` must be the menu's decor
@@ -19,7 +19,7 @@ class ModeToggleListener(
         when (mode) {
             //无痕模式
             0 -> {
-                AppLog.logInfo("HomeActivity", "点击无痕模式")
+                Logger2.logInfo("HomeActivity", "点击无痕模式")
                 // The toggle returns the new state. Both the toast and the refreshed label follow
                 // that value.
                 val isEnabled = AppUtils.toggleIncognitoMode()
@@ -28,14 +28,14 @@ class ModeToggleListener(
                 } else {
                     Toast.makeText(activity, "已退出无痕", Toast.LENGTH_SHORT).show()
                 }
-                AppLog.logInfo("HomeActivity", "无痕模式状态: ${isEnabled}")
+                Logger2.logInfo("HomeActivity", "无痕模式状态: ${isEnabled}")
 
                 // 更新无痕模式图标和文字
                 HomeActivity.updateIncognitoItem(view)
             }
             //无图模式
             else -> {
-                AppLog.logInfo("HomeActivity", "点击无图模式")
+                Logger2.logInfo("HomeActivity", "点击无图模式")
                 // The no-image state lives in DeviceUtils.prefs, which is the same value
                 // updateNoImageItem reads back.
                 val isEnabled = DeviceUtils.toggleNoImageMode()
@@ -44,7 +44,7 @@ class ModeToggleListener(
                 } else {
                     Toast.makeText(activity, "已退出无图模式", Toast.LENGTH_SHORT).show()
                 }
-                AppLog.logInfo("HomeActivity", "无图模式状态: ${isEnabled}")
+                Logger2.logInfo("HomeActivity", "无图模式状态: ${isEnabled}")
 
                 // 更新无图模式图标和文字
                 HomeActivity.updateNoImageItem(view)

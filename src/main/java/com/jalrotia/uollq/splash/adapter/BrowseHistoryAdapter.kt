@@ -12,7 +12,7 @@ import com.jalrotia.uollq.R
 import com.jalrotia.uollq.databinding.ItemHistoryGroupBinding
 import com.app.splash.ui.FavoriteItemCheckHandler
 import com.app.splash.ui.FavoriteItemClickHandler
-import com.jalrotia.uollq.splash.model.BrowseHistory as HistoryEntry
+import com.jalrotia.uollq.splash.model.BrowseHistory
 import com.jalrotia.uollq.splash.model.HistoryGroup
 import app.favicon.FaviconUtils
 
@@ -36,7 +36,7 @@ class BrowseHistoryAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The list must hold only HistoryGroup values, or this cast throws ClassCastException.
-        val historyGroup = getItem(position) as HistoryGroup
+        val historyGroup = getItem(position)
         val hBinding = (holder as HistoryGroupViewHolder).binding
 
         hBinding.titleView.text = historyGroup.title
@@ -50,7 +50,7 @@ class BrowseHistoryAdapter(
         }
 
         // An empty group leaves only the header.
-        historyGroup.items.forEach { he: HistoryEntry ->
+        historyGroup.items.forEach { he: BrowseHistory ->
             val itemView = LayoutInflater.from(container.context)
                 .inflate(R.layout.item_history, container, false)
 
@@ -108,10 +108,10 @@ class BrowseHistoryAdapter(
          * whose fields change is rebound.
          */
         override fun areItemsTheSame(oldItem: HistoryGroup, newItem: HistoryGroup): Boolean =
-            (oldItem as HistoryGroup).id == (newItem as HistoryGroup).id
+            oldItem.id == newItem.id
 
         override fun areContentsTheSame(oldItem: HistoryGroup, newItem: HistoryGroup): Boolean =
-            (oldItem as HistoryGroup) == (newItem as HistoryGroup)
+            oldItem == newItem
     }
 
     inner class HistoryGroupViewHolder(val binding: ItemHistoryGroupBinding) :

@@ -11,13 +11,13 @@ import com.jalrotia.uollq.R
 import com.jalrotia.uollq.databinding.ItemFavoriteBinding
 import com.app.splash.ui.FavoriteItemCheckHandler
 import com.app.splash.ui.FavoriteItemClickHandler
-import com.jalrotia.uollq.splash.model.BookmarkItem as FavoriteEntity
+import com.jalrotia.uollq.splash.model.BookmarkItem
 import app.favicon.FaviconUtils
 
 class FavoriteAdapter(
     val onItemClick: FavoriteItemClickHandler,
     val onItemSelectChanged: FavoriteItemCheckHandler
-) : ListAdapter<FavoriteEntity, RecyclerView.ViewHolder>(FavoriteDiffCallback()) {
+) : ListAdapter<BookmarkItem, RecyclerView.ViewHolder>(FavoriteDiffCallback()) {
 
     /**
      * isEditMode is read when a row is bound, so rows already shown keep their old mode until
@@ -33,8 +33,8 @@ class FavoriteAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // The list must hold only FavoriteEntity values, or this cast throws ClassCastException.
-        val entity = getItem(position) as FavoriteEntity
+        // The list must hold only BookmarkItem values, or this cast throws ClassCastException.
+        val entity = getItem(position)
         val binding = (holder as FavoriteViewHolder).binding
 
         binding.titleView.text = entity.title
@@ -86,11 +86,11 @@ class FavoriteAdapter(
     /**
      * Items are matched by id and their contents by equals.
      */
-    class FavoriteDiffCallback : DiffUtil.ItemCallback<FavoriteEntity>() {
-        override fun areItemsTheSame(oldItem: FavoriteEntity, newItem: FavoriteEntity): Boolean =
-            (oldItem as FavoriteEntity).id == (newItem as FavoriteEntity).id
+    class FavoriteDiffCallback : DiffUtil.ItemCallback<BookmarkItem>() {
+        override fun areItemsTheSame(oldItem: BookmarkItem, newItem: BookmarkItem): Boolean =
+            oldItem.id == newItem.id
 
-        override fun areContentsTheSame(oldItem: FavoriteEntity, newItem: FavoriteEntity): Boolean =
-            (oldItem as FavoriteEntity) == (newItem as FavoriteEntity)
+        override fun areContentsTheSame(oldItem: BookmarkItem, newItem: BookmarkItem): Boolean =
+            oldItem == newItem
     }
 }

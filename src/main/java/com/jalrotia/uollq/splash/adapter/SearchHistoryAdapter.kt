@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.jalrotia.uollq.databinding.ItemSearchHistoryBinding
-import com.jalrotia.uollq.splash.model.SearchHistory as SearchEntry
+import com.jalrotia.uollq.splash.model.SearchHistory
 
 /**
  * editMode is read only while binding, so after changing it callers must rebind the rows, for
@@ -13,11 +13,11 @@ import com.jalrotia.uollq.splash.model.SearchHistory as SearchEntry
  */
 class SearchHistoryAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val items = ArrayList<SearchEntry>()
+    val items = ArrayList<SearchHistory>()
     
     var editMode: Boolean = false
-    var onItemClick: ((SearchEntry) -> Unit)? = null
-    var onDeleteClick: ((SearchEntry) -> Unit)? = null
+    var onItemClick: ((SearchHistory) -> Unit)? = null
+    var onDeleteClick: ((SearchHistory) -> Unit)? = null
     var onClearClick: (() -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

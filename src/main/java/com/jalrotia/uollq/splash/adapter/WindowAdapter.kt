@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.jalrotia.uollq.R
 import app.diff.WindowDiffCallback
-import app.model.BrowserWindow as WindowItem
+import app.model.BrowserWindow
 import java.io.File
-import LogUtils.Logger2 as LogUtils
+import LogUtils.Logger2
 
 class WindowAdapter(
-    private val onWindowClick: (WindowItem) -> Unit,
-    private val onWindowClose: (WindowItem) -> Unit
-) : ListAdapter<WindowItem, RecyclerView.ViewHolder>(WindowDiffCallback()) {
+    private val onWindowClick: (BrowserWindow) -> Unit,
+    private val onWindowClose: (BrowserWindow) -> Unit
+) : ListAdapter<BrowserWindow, RecyclerView.ViewHolder>(WindowDiffCallback()) {
 
     inner class WindowViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val itemContainer: View = itemView.findViewById(R.id.item_container)
@@ -63,7 +63,7 @@ class WindowAdapter(
                         val bitmap = BitmapFactory.decodeFile(previewPath)
                         if (bitmap != null) {
                             previewImage.setImageBitmap(bitmap)
-                            LogUtils.d("WindowAdapter", "加载预览图成功: $previewPath")
+                            Logger2.d("WindowAdapter", "加载预览图成功: $previewPath")
                         } else {
                             previewImage.setImageResource(R.drawable.default_browser_custom)
                         }
@@ -71,7 +71,7 @@ class WindowAdapter(
                         previewImage.setImageResource(R.drawable.default_browser_custom)
                     }
                 } catch (e: Exception) {
-                    LogUtils.e("WindowAdapter", "加载预览图失败: ${e.message}")
+                    Logger2.e("WindowAdapter", "加载预览图失败: ${e.message}")
                     previewImage.setImageResource(R.drawable.default_browser_custom)
                 }
             } else {
@@ -83,12 +83,12 @@ class WindowAdapter(
                 // Both branches set a background so that a recycled holder does not keep the
                 // default-window border.
                 itemContainer.setBackgroundResource(R.drawable.default_window_border)
-                LogUtils.d("WindowAdapter", "设置默认窗口背景: ${window.title}")
+                Logger2.d("WindowAdapter", "设置默认窗口背景: ${window.title}")
             } else {
                 itemContainer.setBackgroundResource(R.drawable.window_border)
             }
 
-            LogUtils.d("WindowAdapter", "绑定窗口: ${window.title}, URL: ${window.url}, " +
+            Logger2.d("WindowAdapter", "绑定窗口: ${window.title}, URL: ${window.url}, " +
                 "默认窗口: ${window.isDefault}, 预览图: ${window.previewPath}")
 
             // 点击窗口项
@@ -98,7 +98,7 @@ class WindowAdapter(
 
             // 点击删除按钮关闭窗口
             closeButton.setOnClickListener {
-                // Only the bound WindowItem is passed. Removing it and submitting the new list is
+                // Only the bound BrowserWindow is passed. Removing it and submitting the new list is
                 // left to the callback.
                 onWindowClose(window)
             }

@@ -2,8 +2,8 @@ package com.jalrotia.uollq.splash.ui
 
 import android.view.View
 import android.widget.Toast
-import app.util.AppUtils as BehaviorApi
-import app.concurrent.DeviceUtils as ImageLoadingApi
+import app.util.AppUtils
+import app.concurrent.DeviceUtils
 import com.app.splash.ui.SearchResultActivity
 
 /**
@@ -24,7 +24,7 @@ class SearchResultModeClickListener(
         when (mode) {
             0 -> {
                 LogUtils.Logger2.d(TAG, "点击无痕模式")
-                val newState = BehaviorApi.toggleIncognitoMode()
+                val newState = AppUtils.toggleIncognitoMode()
                 if (newState) {
                     Toast.makeText(activity, "已进入无痕模式，不会记录浏览历史", Toast.LENGTH_SHORT).show()
                 } else {
@@ -36,7 +36,7 @@ class SearchResultModeClickListener(
             }
             else -> {
                 LogUtils.Logger2.d(TAG, "点击无图模式")
-                val newState = ImageLoadingApi.toggleNoImageMode()
+                val newState = DeviceUtils.toggleNoImageMode()
                 // Images load only while no-image mode is off. The reload below applies the new
                 // setting to the page already shown.
                 activity.binding.webView.settings.loadsImagesAutomatically = !newState

@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.WindowManager
 import android.widget.ImageView
 
-import LogUtils.Logger2 as LogHelper
+import LogUtils.Logger2
 import com.dream.common.adn.AdManager
 import com.jalrotia.uollq.R
 import com.jalrotia.uollq.splash.model.HotSearchItem
@@ -15,7 +15,7 @@ import com.jalrotia.uollq.splash.model.HotSearchResponse
  * switchId 0 expects a HotSearchResponse or null, 1 expects a HotSearchItem, and any other value
  * expects a NavigationSite. A wrong argument type throws ClassCastException.
  */
-class HotSearchCallback2(
+class BlankFragmentCallback(
     val fragment: BlankFragment,
     val switchId: Int
 ): Function1<Any?, Unit> {
@@ -25,7 +25,7 @@ class HotSearchCallback2(
                 // A null response is ignored, so the grid keeps its previous items.
                 val response: HotSearchResponse? = p1 as HotSearchResponse?
                 if (response != null) {
-                            LogHelper.d("BlankFragment", "收到热搜数据: ${response.platform.displayName}, ${response.items.size}条")
+                            Logger2.d("BlankFragment", "收到热搜数据: ${response.platform.displayName}, ${response.items.size}条")
                             val adapter = fragment.hotSearchAdapter
                             val newItems = response.items
                             // 网格最多显示12条
@@ -47,7 +47,7 @@ class HotSearchCallback2(
 
             1 -> {
                 val item=p1 as HotSearchItem
-                LogHelper.d("BlankFragment", "点击热搜: ${item.title}")
+                Logger2.d("BlankFragment", "点击热搜: ${item.title}")
                     fragment.openSearch(item.title)
  
             }
