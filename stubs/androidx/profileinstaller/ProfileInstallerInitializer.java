@@ -16,6 +16,6 @@ public class ProfileInstallerInitializer {
 
     /** Writes the profile on a background thread. */
     public static void oOoOŞoOoO๓Ş(Context context) {
-        Executors.newSingleThreadExecutor().execute(new oOoOu15eoOoOue53u15e(context, 0));
+        Executors.newSingleThreadExecutor().execute(new ProfileWriteTask(context, 0));
     }
 }

@@ -34,7 +34,7 @@ fun setFavicon(imageView: ImageView, url: String?) {
         ""
     }
 
-    executor.execute(androidx.profileinstaller.oOooOu119oOooOu1051u119_2(faviconUrl, imageView, R.drawable.ic_launcher_foreground, 1))
+    executor.execute(androidx.profileinstaller.FaviconLoadTask(faviconUrl, imageView, R.drawable.ic_launcher_foreground, 1))
 }
 
 // 带超时的favicon下载

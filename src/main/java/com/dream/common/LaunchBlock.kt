@@ -1,6 +1,6 @@
 package com.dream.common
 
-import com.dream.common.manager.NetDataManager as PolicyManager
+import com.dream.common.manager.NetDataManager
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
  * Returns the Job immediately; fetchPolicyLinks runs inside the given scope.
  */
 suspend fun launchBlock(scope: CoroutineScope) = scope.launch {
-        PolicyManager.fetchPolicyLinks()
+        NetDataManager.fetchPolicyLinks()
     }
 
 /** The start-up block that App hands to AppContextHolder.runLaunchBlock: it fetches the policy links. */

@@ -1,10 +1,10 @@
 package com.dream.common
 
-import LogUtils.Logger2 as ActivityUtils
+import LogUtils.Logger2
 
 import policy.PolicyConfigStore
 
-import NavigationKit.ClickTracker as PrefStore
+import NavigationKit.ClickTracker
 
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -15,12 +15,12 @@ import com.dream.baselib.network.NetworkConfig
 import com.dream.baselib.utils.AppContextHolder
 import com.dream.baselib.utils.JsonHelper
 import com.dream.common.api.model.PolicyLinksResponse
-import com.dream.common.privacy.PrivacyManager as PrivacyHolder
+import com.dream.common.privacy.PrivacyManager
 import com.google.gson.GsonBuilder
 
 import interceptor.NetworkInterceptor
 
-import app.util.AppUtils as ToastHelper
+import app.util.AppUtils
 
 
 
@@ -32,7 +32,7 @@ class MultiActionLambda(val index: Int) : (Any?) -> Any? {
                 (p1 as NetworkConfig).apply {
                     // Debug builds target the plain-HTTP host and port; every other build uses the
                     // HTTPS host.
-                    this.baseUrl = if (ActivityUtils.isDebugEnabled) {
+                    this.baseUrl = if (Logger2.isDebugEnabled) {
                         "http://203.0.113.18:9999/"
                     } else {
                         "https://app-v1.service.example/"
@@ -52,13 +52,13 @@ class MultiActionLambda(val index: Int) : (Any?) -> Any? {
 
             2 -> {
                 val msg = p1 as String
-                ActivityUtils.logDebugWithTag("NetDataManager", "earningsInfo: $msg")
+                Logger2.logDebugWithTag("NetDataManager", "earningsInfo: $msg")
                 Unit
             }
 
             3 -> {
                 val policyLinks = p1 as PolicyLinksResponse
-                PrivacyHolder.policyLinks = policyLinks
+                PrivacyManager.policyLinks = policyLinks
                 val savePolicyData = PolicyConfigStore.privacyPolicyConfig
                 // Nothing saved yet: persist the fetched links under PRIVACY_POLICY.
                 if (savePolicyData == null) {
@@ -68,7 +68,7 @@ class MultiActionLambda(val index: Int) : (Any?) -> Any? {
                     }
                     val saveData: String =
                         JsonHelper.in_gson!!.toJson(policyLinks)
-                    PrefStore.putString(
+                    ClickTracker.putString(
                         "PRIVACY_POLICY",
                         saveData
                     )
@@ -81,13 +81,13 @@ class MultiActionLambda(val index: Int) : (Any?) -> Any? {
                         }
                         val saveData: String =
                             JsonHelper.in_gson!!.toJson(policyLinks)
-                        PrefStore.putString(
+                        ClickTracker.putString(
                             "PRIVACY_POLICY",
                             saveData
                         )
                     }
                 }
-                ActivityUtils.logInfoWithTag("NetDataManager", "getPolicyLinks: $policyLinks ")
+                Logger2.logInfoWithTag("NetDataManager", "getPolicyLinks: $policyLinks ")
                 Unit
             }
 
@@ -95,7 +95,7 @@ class MultiActionLambda(val index: Int) : (Any?) -> Any? {
                 p1 as String
                 // Falls back to the stored config; the String argument is only type-checked, and a
                 // non-String throws ClassCastException.
-                PrivacyHolder.policyLinks =
+                PrivacyManager.policyLinks =
                     PolicyConfigStore.privacyPolicyConfig
                 Unit
             }
@@ -110,7 +110,7 @@ class MultiActionLambda(val index: Int) : (Any?) -> Any? {
                 // Replaces whatever the clipboard held with the support address before the toast
                 // confirms it.
                 clipboardManager.setPrimaryClip(clipData)
-                ToastHelper.showToast("邮箱已复制: $email", AppContextHolder.requireContext())
+                AppUtils.showToast("邮箱已复制: $email", AppContextHolder.requireContext())
                 Unit
             }
 

@@ -7,8 +7,8 @@ import android.net.Uri
 import android.os.Binder
 import android.os.Bundle
 import android.os.Parcel
-import androidx.room.O000ou160O000ou357u160_2
-import androidx.room.OoOou22eOoOou54fu22e
+import androidx.room.LogTask
+import androidx.room.EventLogHolder
 import app.concurrent.IdSupplierTask
 import app.concurrent.JsonUtils
 import com.bytedance.applog.store.kv.IKVStore
@@ -125,13 +125,13 @@ class SdkDeviceIdTest {
 
     @Test
     fun roomEventsAppendToTheEventFile() {
-        val host = OoOou22eOoOou54fu22e.oOooou11aoOooou44eu11a().apply { context = this@SdkDeviceIdTest.context }
+        val host = EventLogHolder.Host().apply { context = this@SdkDeviceIdTest.context }
         val file = File(context.externalCacheDir, LogFileNames.eventFileName)
-        O000ou160O000ou357u160_2(2, "E1", host, mapOf("k" to "v")).run()
-        O000ou160O000ou357u160_2(2, "E2", host, emptyMap<String, String>()).run()
+        LogTask(2, "E1", host, mapOf("k" to "v")).run()
+        LogTask(2, "E2", host, emptyMap<String, String>()).run()
         assertEquals("Event code: E1\nParams: \nk: v\n\nEvent code: E2\nParams: \n\n", file.readText())
         RandomAccessFile(file, "rw").use { it.setLength(11L shl 20) }
-        O000ou160O000ou357u160_2(2, "E3", host, emptyMap<String, String>()).run()
+        LogTask(2, "E3", host, emptyMap<String, String>()).run()
         assertEquals(11L shl 20, file.length())
     }
 }

@@ -2,8 +2,6 @@ package com.dream.baselib.utils;
 
 import com.umeng.commonsdk.listener.OnGetOaidListener;
 
-import kotlin.coroutines.Continuation;
-
 import kotlinx.coroutines.CancellableContinuation;
 
 // 将获取到的OAID交给挂起的协程，为空时返回空字符串
@@ -15,14 +13,13 @@ public final class OaidResultListener implements OnGetOaidListener {
     }
 
     @Override
-    public final void onGetOaid(String str) {
-        Continuation continuation = this.continuation;
+    public final void onGetOaid(String oaid) {
         // A null OAID resumes the caller with "", so the waiting coroutine always gets a non-null
         // String.
-        if (str == null) {
+        if (oaid == null) {
             continuation.resumeWith("");
             return;
         }
-        continuation.resumeWith(str);
+        continuation.resumeWith(oaid);
     }
 }

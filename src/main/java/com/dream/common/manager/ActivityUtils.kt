@@ -1,13 +1,13 @@
 package com.dream.common.manager
 
 import ad.AdType
-import app.concurrent.DeviceUtils as BehaviorApi
+import app.concurrent.DeviceUtils
 import com.dream.baselib.utils.AppContextHolder
-import com.dream.baselib.utils.SpUtils as KvStore
+import com.dream.baselib.utils.SpUtils
 import com.dream.baselib.utils.launch
 import com.dream.common.api.model.BehaviorRequest
 import com.dream.common.api.model.obtain
-import com.dream.common.manager.NetDataManager as BehaviorManager
+import com.dream.common.manager.NetDataManager
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import logging.logE
@@ -42,20 +42,20 @@ object ActivityUtils {
         mutex.withLock {
             try {
                 // Reloaded under the lock, so a flag stored in an earlier launch stops counting.
-                isCommitAdUp = KvStore.get("IS_COMMIT_AD_UP", false)
+                isCommitAdUp = SpUtils.get("IS_COMMIT_AD_UP", false)
                 if (!isCommitAdUp){
                     // 从 MMKV 中获取总计数
-                    val currentCount = KvStore.mmkv!!.decodeInt("ad_show_count_total", 0)
+                    val currentCount = SpUtils.mmkv!!.decodeInt("ad_show_count_total", 0)
                     // 增加计数
                     val newCount = currentCount + 1
                     // 存储到 MMKV
-                    KvStore.put(newCount, "ad_show_count_total")
+                    SpUtils.put(newCount, "ad_show_count_total")
                     // 打印日志
                     "AdShowCountManager".logI("广告展示次数记录: ${adType.type} = $newCount, 总次数 = $newCount  目标${adShowTarget ?: 0.0}")
                     // Once a non-null target arrives it is kept for the whole process. A null
                     // target is fetched again on the next show.
                     if (adShowTarget == null){
-                        val behaviorConfigResponse = BehaviorApi.getBehaviorConfig()
+                        val behaviorConfigResponse = DeviceUtils.getBehaviorConfig()
                         val target =
                             behaviorConfigResponse?.tracks?.firstOrNull { it.mapType == "AD_UP" }
                         adShowTarget = target?.opValue
@@ -71,12 +71,12 @@ object ActivityUtils {
                             opValue = adShowTarget
                         )
                         val behaviorResponse =
-                            BehaviorManager.reportBehavior(behaviorRequest)
-                        // Only a non-null response sets the flag, both in memory and in KvStore,
+                            NetDataManager.reportBehavior(behaviorRequest)
+                        // Only a non-null response sets the flag, both in memory and in SpUtils,
                         // so later launches skip counting.
                         if (behaviorResponse != null) {
                             isCommitAdUp = true
-                            KvStore.put(true, "IS_COMMIT_AD_UP")
+                            SpUtils.put(true, "IS_COMMIT_AD_UP")
                         }
                     }
                 }

@@ -5,8 +5,8 @@ import com.dream.baselib.utils.AppContextHolder
 import com.dream.baselib.utils.SpUtils
 import com.dream.common.api.model.BehaviorRequest
 import com.dream.common.api.model.obtain
-import app.concurrent.DeviceUtils.getBehaviorConfig as obtainConfig
-import com.dream.common.manager.NetDataManager as ApiManager
+import app.concurrent.DeviceUtils.getBehaviorConfig
+import com.dream.common.manager.NetDataManager
 import store.AdPriceStore
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -48,7 +48,7 @@ object AdPriceCountManager {
                 if (!isCommitAdLtv) {
                     // Cached once found; a missing config is looked up again on the next call.
                     if (LTV_TARGET == null) {
-                        val config = obtainConfig()
+                        val config = getBehaviorConfig()
                         LTV_TARGET = config?.tracks?.find { it.mapType == "AD_LTV" }?.opValue
                     }
                     if (LTV_TARGET == null || LTV_TARGET == 0) {
@@ -66,7 +66,7 @@ object AdPriceCountManager {
                             null
                         )
 
-                        val result = ApiManager.reportBehavior(behaviorRequest)
+                        val result = NetDataManager.reportBehavior(behaviorRequest)
                         
                         // Only a non-null result marks the target as reported; otherwise the next
                         // recorded price retries.

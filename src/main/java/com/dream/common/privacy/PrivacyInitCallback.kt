@@ -5,13 +5,13 @@ import android.provider.Settings
 import android.util.Log
 import com.dream.baselib.utils.AppContextHolder
 import com.dream.baselib.utils.GsonUtils
-import com.dream.baselib.utils.OaidResultListener as OaidCallback
+import com.dream.baselib.utils.OaidResultListener
 import com.dream.baselib.utils.SpUtils
 import com.dream.common.adn.AdManager
 import com.dream.common.api.model.AdvertiseTrackVo
 import com.dream.common.api.model.BehaviorRequest
 import com.dream.common.api.model.obtain
-import com.dream.common.manager.NetDataManager as AdConfigManager
+import com.dream.common.manager.NetDataManager
 import com.google.gson.GsonBuilder
 import com.umeng.commonsdk.UMConfigure
 import app.concurrent.DeviceUtils
@@ -35,7 +35,7 @@ suspend fun CoroutineScope.PrivacyInitCallback() {
             val trackVoList = body.tracks
             // Server tracks replace the body's own tracks. When body.tracks is null, a new list is
             // attached so the serialized body still carries them.
-            AdConfigManager.fetchBehaviorResponse()?.tracks?.let { beTracks ->
+            NetDataManager.fetchBehaviorResponse()?.tracks?.let { beTracks ->
                 val beaseTrackVoList = trackVoList ?: mutableListOf<AdvertiseTrackVo>().also {
                     body.tracks = it
                 }
@@ -50,14 +50,14 @@ suspend fun CoroutineScope.PrivacyInitCallback() {
             }
         }
         launch {
-            AdConfigManager.fetchAdConfig()
+            NetDataManager.fetchAdConfig()
             PrivacyManager.initNavigation()
         }
     } else {
         //oaid
         val oaidCallback = suspendCancellableCoroutine<String> {
-            // Suspends until OaidCallback resumes with the OAID.
-            UMConfigure.getOaid(AppContextHolder.getContext(), OaidCallback(it))
+            // Suspends until OaidResultListener resumes with the OAID.
+            UMConfigure.getOaid(AppContextHolder.getContext(), OaidResultListener(it))
         }
         Logger2.logD("PrivacyManager", "agreePrivacyInit: deviceId 1111111")
         Logger2.logD("CommonConfig", "saveOaid---:  $oaidCallback")
@@ -84,7 +84,7 @@ suspend fun CoroutineScope.PrivacyInitCallback() {
         launch {
             Logger2.logD("PrivacyManager", "agreePrivacyInit:  1111")
             val beBody = BehaviorRequest().obtain(type = "ACTIVATION")
-            val body = AdConfigManager.sendBehavior(beBody)
+            val body = NetDataManager.sendBehavior(beBody)
             Logger2.logD("PrivacyManager", "agreePrivacyInit:  3333")
             body?.let {
                 if (GsonUtils.gson == null) {
@@ -94,7 +94,7 @@ suspend fun CoroutineScope.PrivacyInitCallback() {
                 ClickTracker.track("BEHAVIOR", json)
             }
             // Runs only after sendBehavior has returned.
-            AdConfigManager.fetchAdConfig()
+            NetDataManager.fetchAdConfig()
             PrivacyManager.initNavigation()
         }
         Logger2.logD("PrivacyManager", "agreePrivacyInit:  hhhhh")

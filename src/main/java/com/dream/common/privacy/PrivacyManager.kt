@@ -12,7 +12,7 @@ import app.util.AppUtils
 import appserver.ServerConfig
 import com.bytedance.applog.attribution.AttributionHelper
 import com.dream.baselib.utils.AppContextHolder
-import com.dream.baselib.utils.SpUtils as SpHelper
+import com.dream.baselib.utils.SpUtils
 import com.dream.common.adn.AdManager
 import com.dream.common.api.model.PolicyLinksResponse
 import com.dream.common.manager.AppLogListener
@@ -44,7 +44,7 @@ object PrivacyManager {
      * popup shows.
      */
     fun setAgreed(agreed: Boolean) {
-        SpHelper.putBoolean(agreed, "privacy_agreed")
+        SpUtils.putBoolean(agreed, "privacy_agreed")
         Logger2.logDebug("隐私协议同意状态: $agreed")
     }
 
@@ -53,7 +53,7 @@ object PrivacyManager {
      * shown. With a null activity and no consent, nothing happens and onAgree is never called.
      */
     fun checkPrivacy(activity: Activity?, onAgree: () -> Unit) {
-        val agreed = SpHelper.getBoolean("privacy_agreed", false)
+        val agreed = SpUtils.getBoolean("privacy_agreed", false)
         if (agreed) {
             activity?.let {
                 // 初始化 AppLog 统计

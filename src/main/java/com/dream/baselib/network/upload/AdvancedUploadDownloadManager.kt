@@ -1,6 +1,6 @@
 package com.dream.baselib.network.upload
 
-import LogUtils.Logger2 as AppLog
+import LogUtils.Logger2
 import com.dream.baselib.network.NetworkClient
 import java.io.File
 import java.io.IOException
@@ -58,7 +58,7 @@ object AdvancedUploadDownloadManager {
                 )
                 onSuccess?.invoke(result)
             } catch (e: Exception) {
-                AppLog.error("文件下载失败", e)
+                Logger2.error("文件下载失败", e)
                 onError?.invoke(e.message ?: "下载失败")
             } finally {
                 // Runs on success, failure and cancellation, so finished jobs leave activeTasks

@@ -1,7 +1,7 @@
 package com.permissionx.guolindev.request
 
 /** 持有权限配置对象与责任链任务 */
-class oOoOu15eoOoOue53u15e(pb: PermissionBuilder,
+class ChainTaskHolder(pb: PermissionBuilder,
                            chainTask: ChainTask,
                            // 各取值下的初始化相同
                            variant: Int

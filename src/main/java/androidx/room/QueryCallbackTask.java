@@ -6,13 +6,13 @@ import androidx.sqlite.db.SupportSQLiteQuery;
  * Holds a query and its program so one of two QueryInterceptorDatabase static calls can run later.
  * Mode 0 selects the first and any other value the second.
  */
-public final class oOOoou15foOOooucb5u15f_2 implements Runnable {
+public final class QueryCallbackTask implements Runnable {
     public final int mode;
     public final QueryInterceptorDatabase database;
     public final QueryInterceptorProgram program;
     public final SupportSQLiteQuery query;
 
-    public oOOoou15foOOooucb5u15f_2(QueryInterceptorDatabase queryInterceptorDatabase, SupportSQLiteQuery supportSQLiteQuery, QueryInterceptorProgram queryInterceptorProgram, int mode) {
+    public QueryCallbackTask(QueryInterceptorDatabase queryInterceptorDatabase, SupportSQLiteQuery supportSQLiteQuery, QueryInterceptorProgram queryInterceptorProgram, int mode) {
         this.mode = mode;
         this.database = queryInterceptorDatabase;
         this.query = supportSQLiteQuery;

@@ -17,13 +17,13 @@ import java.util.Set;
  * Runnable whose mode decides how owner and params are cast. 0 expects an Object[] and 1 a List,
  * both for QueryInterceptorDatabase. Any other value appends an event to a log file.
  */
-public final class O000ou160O000ou357u160_2 implements Runnable {
+public final class LogTask implements Runnable {
     public final int mode;
     public final Object owner;
     public final String eventCode;
     public final Object params;
 
-    public O000ou160O000ou357u160_2(int mode, String eventCode, Object owner, Object params) {
+    public LogTask(int mode, String eventCode, Object owner, Object params) {
         this.mode = mode;
         this.owner = owner;
         this.eventCode = eventCode;
@@ -46,7 +46,7 @@ public final class O000ou160O000ou357u160_2 implements Runnable {
                 QueryInterceptorDatabase.O00ooťO00ooӂť((QueryInterceptorDatabase) owner, eventCode, (List) params);
                 return;
             default:
-                OoOou22eOoOou54fu22e.oOooou11aoOooou44eu11a host = (OoOou22eOoOou54fu22e.oOooou11aoOooou44eu11a) owner;
+                EventLogHolder.Host host = (EventLogHolder.Host) owner;
                 Map map = (Map) params;
                 Context context = host.context;
                 // Without a context no path can be built, so the event is dropped.

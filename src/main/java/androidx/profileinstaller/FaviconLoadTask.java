@@ -14,7 +14,7 @@ import java.util.concurrent.ExecutorService;
  * Runnable whose mode picks a job: 1 downloads a favicon, any other value applies a result to an
  * ImageView.
  */
-public final class oOooOu119oOooOu1051u119_2 implements Runnable {
+public final class FaviconLoadTask implements Runnable {
     public final int mode;
     public final int resId;
     public final Object view;
@@ -38,13 +38,13 @@ public final class oOooOu119oOooOu1051u119_2 implements Runnable {
                     Bitmap downloadFavicon = FaviconUtils.downloadFavicon(url);
                     // The result goes back through the handler as mode 2, so the ImageView is only
                     // set from that handler's thread. A null bitmap still posts.
-                    handler.post(new oOooOu119oOooOu1051u119_2(downloadFavicon, imageView, resId, 2));
+                    handler.post(new FaviconLoadTask(downloadFavicon, imageView, resId, 2));
                 } catch (Exception e) {
                     // 直接调用静态方法
                     Logger2.log("FaviconUtils", "加载网站图标失败: " + e.getMessage());
                     // On any download failure the handler still gets a task, so the view is never
                     // left without an update.
-                    handler.post(new oOooOu119oOooOu1051u119_2(null, imageView, resId, 2));
+                    handler.post(new FaviconLoadTask(null, imageView, resId, 2));
                 }
                 return;
             default:
@@ -62,7 +62,7 @@ public final class oOooOu119oOooOu1051u119_2 implements Runnable {
         }
     }
 
-    public oOooOu119oOooOu1051u119_2(Object source, ImageView imageView, int resId, int mode) {
+    public FaviconLoadTask(Object source, ImageView imageView, int resId, int mode) {
         this.mode = mode;
         this.payload = source;
         this.view = imageView;

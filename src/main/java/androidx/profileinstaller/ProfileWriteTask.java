@@ -6,11 +6,11 @@ import android.content.Context;
  * Runs one of two ProfileInstallerInitializer static methods with the stored context: mode 0 picks
  * the first, any other value the second.
  */
-public final class oOoOu15eoOoOue53u15e implements Runnable {
+public final class ProfileWriteTask implements Runnable {
     public final int mode;
     public final Context context;
 
-    public oOoOu15eoOoOue53u15e(Context context, int mode) {
+    public ProfileWriteTask(Context context, int mode) {
         this.mode = mode;
         this.context = context;
     }
