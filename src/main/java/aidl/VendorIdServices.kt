@@ -3,8 +3,8 @@ package aidl
 import android.os.IBinder
 import android.os.IInterface
 
-// The vendors' OAID services, reached through Binder: for each, the interface, the proxy that carries the remote
-// binder (NubiaOaidSupplier writes the transactions), and the stub whose flag is read before wrapping.
+// The vendors' OAID services, reached through Binder: for each, the interface and the proxy that carries the remote
+// binder (NubiaOaidSupplier writes the transactions).
 
 /** Asus OAID service. */
 interface AsusIdInterface : IInterface
@@ -13,11 +13,6 @@ class AsusIdProxy : AsusIdInterface {
     lateinit var remote: IBinder
 
     override fun asBinder(): IBinder = remote
-}
-
-object AsusIdStub {
-    @JvmField
-    var INIT_FLAG = false
 }
 
 /** MSA OAID service. */
@@ -29,11 +24,6 @@ class MsaIdProxy : MsaIdInterface {
     override fun asBinder(): IBinder = remote
 }
 
-object MsaIdStub {
-    @JvmField
-    var INIT_FLAG = false
-}
-
 /** Huawei OAID service. */
 interface OpenDeviceIdInterface : IInterface
 
@@ -41,11 +31,6 @@ class OpenDeviceIdProxy : OpenDeviceIdInterface {
     lateinit var remote: IBinder
 
     override fun asBinder(): IBinder = remote
-}
-
-object OpenDeviceIdStub {
-    @JvmField
-    var INIT_FLAG = false
 }
 
 /** ZUI (Lenovo) OAID service. */
@@ -57,11 +42,6 @@ class ZuiIdProxy : ZuiIdInterface {
     override fun asBinder(): IBinder = remote
 }
 
-object ZuiIdStub {
-    @JvmField
-    var INIT_FLAG = false
-}
-
 /** Qiku (360) OAID service. */
 interface QikuIdInterface : IInterface
 
@@ -71,11 +51,6 @@ class QikuIdProxy : QikuIdInterface {
     override fun asBinder(): IBinder = remote
 }
 
-object QikuIdStub {
-    @JvmField
-    var INIT_FLAG = false
-}
-
 /** Samsung OAID service. */
 interface SamsungIdInterface : IInterface
 
@@ -83,9 +58,4 @@ class SamsungIdProxy : SamsungIdInterface {
     lateinit var remote: IBinder
 
     override fun asBinder(): IBinder = remote
-}
-
-object SamsungIdStub {
-    @JvmField
-    var INIT_FLAG = false
 }

@@ -17,7 +17,6 @@ import app.concurrent.RemoteDeviceService;
 
 import coolpad.DeviceIdManager;
 import coolpad.DeviceIdManagerProxy;
-import coolpad.DeviceIdManagerStub;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -229,9 +228,7 @@ public final class AdListenerAdapter implements NativeADMediaListener, UnifiedIn
             data.writeString(packageName);
             // Transaction code 2 and the interface token must match the remote service's
             // descriptor, or the call is rejected on the other side.
-            if (!proxy.remote.transact(2, data, reply, 0)) {
-                int flag = DeviceIdManagerStub.flag;
-            }
+            proxy.remote.transact(2, data, reply, 0);
             // readException rethrows any exception the remote side wrote into the reply, so the
             // string is read only on success.
             reply.readException();
@@ -312,9 +309,9 @@ public final class AdListenerAdapter implements NativeADMediaListener, UnifiedIn
      */
     @Override
     public final void showDialog() {
-        Object obj = this.mTarget;
-        if (((AlertDialog) obj) != null) {
-            ((AlertDialog) obj).show();
+        AlertDialog dialog = (AlertDialog) this.mTarget;
+        if (dialog != null) {
+            dialog.show();
         }
     }
 
@@ -344,7 +341,6 @@ public final class AdListenerAdapter implements NativeADMediaListener, UnifiedIn
      */
     @Override
     public final Object wrapBinder(IBinder binder) {
-        int flag = DeviceIdManagerStub.flag;
         DeviceIdManager manager;
         if (binder == null) {
             manager = null;
@@ -367,9 +363,9 @@ public final class AdListenerAdapter implements NativeADMediaListener, UnifiedIn
      * false.
      */
     public final boolean hasClickRecord(long adId, String extra) {
-        Object obj = this.mTarget;
+        SQLiteDatabase database = (SQLiteDatabase) this.mTarget;
         Cursor cursor = null;
-        if (((SQLiteDatabase) obj) == null || !((SQLiteDatabase) obj).isOpen() || adId <= 0 || TextUtils.isEmpty(extra)) {
+        if (database == null || !database.isOpen() || adId <= 0 || TextUtils.isEmpty(extra)) {
             return false;
         }
         try {
@@ -398,8 +394,7 @@ public final class AdListenerAdapter implements NativeADMediaListener, UnifiedIn
      */
     @Override
     public final boolean isShowing() {
-        int i = this.mType;
-        if (i != 0) {
+        if (this.mType != 0) {
             Dialog dialog = (AlertDialog) this.mTarget;
             if (dialog != null) {
                 return dialog.isShowing();
@@ -442,9 +437,8 @@ public final class AdListenerAdapter implements NativeADMediaListener, UnifiedIn
     @Override
     public final void onADClosed() {
         AppUtils.logDebug("onADClose");
-        Object obj = this.mTarget;
-        if (((NativeAdLoader) obj).adItem != null) {
-            NativeAdItem adItem = ((NativeAdLoader) obj).adItem;
+        NativeAdItem adItem = ((NativeAdLoader) this.mTarget).adItem;
+        if (adItem != null) {
             if (adItem.callback != null) {
                 SparseArray sparseArray = new SparseArray();
                 AppLogFormatter.fill(60006, sparseArray, -99999987, -99999985, Void.class);
@@ -468,9 +462,8 @@ public final class AdListenerAdapter implements NativeADMediaListener, UnifiedIn
     @Override
     public final void onADExposure() {
         AppUtils.logDebug("onADExposure");
-        Object obj = this.mTarget;
-        if (((NativeAdLoader) obj).adItem != null) {
-            NativeAdItem adItem = ((NativeAdLoader) obj).adItem;
+        NativeAdItem adItem = ((NativeAdLoader) this.mTarget).adItem;
+        if (adItem != null) {
             if (adItem.callback != null) {
                 SparseArray sparseArray = new SparseArray();
                 AppLogFormatter.fill(60009, sparseArray, -99999987, -99999985, Void.class);
@@ -808,10 +801,10 @@ public final class AdListenerAdapter implements NativeADMediaListener, UnifiedIn
      * Type 7 starts a counter state and type 13 a list of PriorityOption. Every other type opens
      * the click_event database.
      */
-    public AdListenerAdapter(int i) {
-        this.mType = i;
-        if (i != 7) {
-            if (i != 13) {
+    public AdListenerAdapter(int type) {
+        this.mType = type;
+        if (type != 7) {
+            if (type != 13) {
                 ClickEventDbHelper helper = new ClickEventDbHelper(AppConfigHolder.getContext(), "click_event", null, 1);
                 try {
                     this.mTarget = helper.getWritableDatabase();
@@ -822,11 +815,11 @@ public final class AdListenerAdapter implements NativeADMediaListener, UnifiedIn
                 }
             } else {
                 // Options are added as 2, 1, 0. Code that walks the list sees them in that order.
-                ArrayList arrayList = new ArrayList();
-                this.mTarget = arrayList;
-                arrayList.add(new PriorityOption(2));
-                ((List) this.mTarget).add(new PriorityOption(1));
-                ((List) this.mTarget).add(new PriorityOption(0));
+                List<PriorityOption> options = new ArrayList<>();
+                this.mTarget = options;
+                options.add(new PriorityOption(2));
+                options.add(new PriorityOption(1));
+                options.add(new PriorityOption(0));
                 return;
             }
         } else {

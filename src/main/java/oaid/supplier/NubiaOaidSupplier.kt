@@ -2,22 +2,16 @@ package oaid.supplier
 
 import aidl.AsusIdInterface
 import aidl.AsusIdProxy
-import aidl.AsusIdStub
 import aidl.MsaIdInterface
 import aidl.MsaIdProxy
-import aidl.MsaIdStub
 import aidl.OpenDeviceIdInterface
 import aidl.OpenDeviceIdProxy
-import aidl.OpenDeviceIdStub
 import aidl.QikuIdInterface
 import aidl.QikuIdProxy
-import aidl.QikuIdStub
 import aidl.SamsungIdInterface
 import aidl.SamsungIdProxy
-import aidl.SamsungIdStub
 import aidl.ZuiIdInterface
 import aidl.ZuiIdProxy
-import aidl.ZuiIdStub
 import android.content.ContentProviderClient
 import android.content.Context
 import android.net.Uri
@@ -50,15 +44,15 @@ import javax.crypto.Cipher
 import javax.crypto.KeyAgreement
 import javax.crypto.NoSuchPaddingException
 import json.JsonBinder
-import logging.AppLogger as DefaultLogger
+import logging.AppLogger
 import org.json.JSONObject
-import app.concurrent.RemoteDeviceService as RemoteServiceCall
+import app.concurrent.RemoteDeviceService
 import tags.LogTags
 
 /**
  * Shared implementation of several contracts; [variant] selects which behaviour each method runs.
  */
-class NubiaOaidSupplier(@JvmField var variant: Int) : IdProvider, RequestHandler, RequestFilter, MacAddressSource, RemoteServiceCall, o0000u1a0o0000ub4bu1a0_2, Component {
+class NubiaOaidSupplier(@JvmField var variant: Int) : IdProvider, RequestHandler, RequestFilter, MacAddressSource, RemoteDeviceService, o0000u1a0o0000ub4bu1a0_2, Component {
 
     /**
      * The extra argument is ignored, so this matches the primary constructor.
@@ -82,38 +76,36 @@ class NubiaOaidSupplier(@JvmField var variant: Int) : IdProvider, RequestHandler
         when (variant) {
             12 -> {
                 val proxy = (service as AsusIdInterface? ?: return null) as AsusIdProxy
-                val array0 = android.os.Parcel.obtain()
-                val array1 = android.os.Parcel.obtain()
+                val data = android.os.Parcel.obtain()
+                val reply = android.os.Parcel.obtain()
                 return try {
-                    array0.writeInterfaceToken("com.asus.msa.SupplementaryDID.IDidAidlInterface")
-                    proxy.remote.transact(3, array0, array1, 0)
+                    data.writeInterfaceToken("com.asus.msa.SupplementaryDID.IDidAidlInterface")
+                    proxy.remote.transact(3, data, reply, 0)
                     // readException rethrows an exception sent back by the service before the
                     // string is read.
-                    array1.readException()
-                    array1.readString()
+                    reply.readException()
+                    reply.readString()
                 } finally {
                     // Recycling in finally returns both parcels to the pool even when transact or
                     // readException throws.
-                    array1.recycle()
-                    array0.recycle()
+                    reply.recycle()
+                    data.recycle()
                 }
             }
             13 -> {
                 val proxy = (service as MsaIdInterface? ?: return null) as MsaIdProxy
-                val array0 = android.os.Parcel.obtain()
-                val array1 = android.os.Parcel.obtain()
+                val data = android.os.Parcel.obtain()
+                val reply = android.os.Parcel.obtain()
                 return try {
-                    array0.writeInterfaceToken("com.bun.lib.MsaIdInterface")
+                    data.writeInterfaceToken("com.bun.lib.MsaIdInterface")
                     // A false result from transact is not acted on; readException and readString
                     // still run on whatever the reply holds.
-                    if (!proxy.remote.transact(1, array0, array1, 0)) {
-                        MsaIdStub.INIT_FLAG
-                    }
-                    array1.readException()
-                    array1.readString()
+                    proxy.remote.transact(1, data, reply, 0)
+                    reply.readException()
+                    reply.readString()
                 } finally {
-                    array1.recycle()
-                    array0.recycle()
+                    reply.recycle()
+                    data.recycle()
                 }
             }
             14 -> {
@@ -153,32 +145,30 @@ class NubiaOaidSupplier(@JvmField var variant: Int) : IdProvider, RequestHandler
             }
             15 -> {
                 val proxy = (service as ZuiIdInterface? ?: return null) as ZuiIdProxy
-                val array0 = android.os.Parcel.obtain()
-                val array1 = android.os.Parcel.obtain()
+                val data = android.os.Parcel.obtain()
+                val reply = android.os.Parcel.obtain()
                 return try {
-                    array0.writeInterfaceToken("com.zui.deviceidservice.IDeviceidInterface")
-                    proxy.remote.transact(1, array0, array1, 0)
-                    array1.readException()
-                    array1.readString()
+                    data.writeInterfaceToken("com.zui.deviceidservice.IDeviceidInterface")
+                    proxy.remote.transact(1, data, reply, 0)
+                    reply.readException()
+                    reply.readString()
                 } finally {
-                    array1.recycle()
-                    array0.recycle()
+                    reply.recycle()
+                    data.recycle()
                 }
             }
             17 -> {
                 val proxy = (service as QikuIdInterface? ?: return null) as QikuIdProxy
-                val array0 = android.os.Parcel.obtain()
-                val array1 = android.os.Parcel.obtain()
+                val data = android.os.Parcel.obtain()
+                val reply = android.os.Parcel.obtain()
                 return try {
-                    array0.writeInterfaceToken("com.qiku.id.IOAIDInterface")
-                    if (!proxy.remote.transact(3, array0, array1, 0)) {
-                        QikuIdStub.INIT_FLAG
-                    }
-                    array1.readException()
-                    array1.readString()
+                    data.writeInterfaceToken("com.qiku.id.IOAIDInterface")
+                    proxy.remote.transact(3, data, reply, 0)
+                    reply.readException()
+                    reply.readString()
                 } finally {
-                    array1.recycle()
-                    array0.recycle()
+                    reply.recycle()
+                    data.recycle()
                 }
             }
             else -> {
@@ -186,16 +176,16 @@ class NubiaOaidSupplier(@JvmField var variant: Int) : IdProvider, RequestHandler
                 // SamsungIdProxy, because this branch casts without a null check and the cast
                 // throws otherwise.
                 val proxy = service as SamsungIdProxy
-                val array0 = android.os.Parcel.obtain()
-                val array1 = android.os.Parcel.obtain()
+                val data = android.os.Parcel.obtain()
+                val reply = android.os.Parcel.obtain()
                 return try {
-                    array0.writeInterfaceToken("com.samsung.android.deviceidservice.IDeviceIdService")
-                    proxy.remote.transact(1, array0, array1, 0)
-                    array1.readException()
-                    array1.readString()
+                    data.writeInterfaceToken("com.samsung.android.deviceidservice.IDeviceIdService")
+                    proxy.remote.transact(1, data, reply, 0)
+                    reply.readException()
+                    reply.readString()
                 } finally {
-                    array1.recycle()
-                    array0.recycle()
+                    reply.recycle()
+                    data.recycle()
                 }
             }
         }
@@ -203,7 +193,7 @@ class NubiaOaidSupplier(@JvmField var variant: Int) : IdProvider, RequestHandler
 
     override fun sdkSupported(context: Context?): Boolean {
         // Above 28 means Android 10 (API 29) and later.
-        return Build.VERSION.SDK_INT > 28
+        return Build.VERSION.SDK_INT > Build.VERSION_CODES.P
     }
 
     @Throws(SocketException::class)
@@ -215,7 +205,7 @@ class NubiaOaidSupplier(@JvmField var variant: Int) : IdProvider, RequestHandler
             // Only the interface named "wlan0" is read; the first one with a non-empty address
             // wins.
             if ("wlan0" == networkInterface.name) {
-                (DefaultLogger.getInstance() as DefaultLogger).debug(0, LogTags.DEFAULT, "[DeviceMeta] Try to get hardware address from ${networkInterface.name}.", arrayOf<Any>())
+                (AppLogger.getInstance() as AppLogger).debug(0, LogTags.DEFAULT, "[DeviceMeta] Try to get hardware address from ${networkInterface.name}.", arrayOf<Any>())
                 val hardwareAddress: ByteArray? = networkInterface.hardwareAddress
                 if (hardwareAddress != null && hardwareAddress.isNotEmpty()) {
                     val builder = StringBuilder()
@@ -245,11 +235,10 @@ class NubiaOaidSupplier(@JvmField var variant: Int) : IdProvider, RequestHandler
         TaskExecutors.EXECUTOR.execute(RequestTask(request))
     }
 
-    /** Wraps the binder in the matching vendor interface; each branch first reads its stub's flag. */
+    /** Wraps the binder in the matching vendor interface. */
     override fun wrapBinder(binder: IBinder?): Any? {
         return when (variant) {
             12 -> {
-                AsusIdStub.INIT_FLAG
                 if (binder != null) {
                     // A binder in the same process returns its local object; otherwise a new proxy
                     // wraps the remote binder.
@@ -258,35 +247,30 @@ class NubiaOaidSupplier(@JvmField var variant: Int) : IdProvider, RequestHandler
                 } else null
             }
             13 -> {
-                MsaIdStub.INIT_FLAG
                 if (binder != null) {
                     val local: IInterface? = binder.queryLocalInterface("com.bun.lib.MsaIdInterface")
                     if (local is MsaIdInterface) local else MsaIdProxy().also { it.remote = binder }
                 } else null
             }
             14 -> {
-                OpenDeviceIdStub.INIT_FLAG
                 if (binder != null) {
                     val local: IInterface? = binder.queryLocalInterface("com.uodis.opendevice.aidl.OpenDeviceIdentifierService")
                     if (local is OpenDeviceIdInterface) local else OpenDeviceIdProxy().also { it.remote = binder }
                 } else null
             }
             15 -> {
-                ZuiIdStub.INIT_FLAG
                 if (binder != null) {
                     val local: IInterface? = binder.queryLocalInterface("com.zui.deviceidservice.IDeviceidInterface")
                     if (local is ZuiIdInterface) local else ZuiIdProxy().also { it.remote = binder }
                 } else null
             }
             17 -> {
-                QikuIdStub.INIT_FLAG
                 if (binder != null) {
                     val local: IInterface? = binder.queryLocalInterface("com.qiku.id.IOAIDInterface")
                     if (local is QikuIdInterface) local else QikuIdProxy().also { it.remote = binder }
                 } else null
             }
             else -> {
-                SamsungIdStub.INIT_FLAG
                 if (binder != null) {
                     val local: IInterface? = binder.queryLocalInterface("com.samsung.android.deviceidservice.IDeviceIdService")
                     if (local is SamsungIdInterface) local else SamsungIdProxy().also { it.remote = binder }
@@ -318,11 +302,11 @@ class NubiaOaidSupplier(@JvmField var variant: Int) : IdProvider, RequestHandler
             val message = bundle.getString("message")
             // The service's message is logged only when it is non-empty.
             if (!TextUtils.isEmpty(message)) {
-                (DefaultLogger.getInstance() as DefaultLogger).warn(1, null, message, arrayOf<Any>())
+                (AppLogger.getInstance() as AppLogger).warn(1, null, message, arrayOf<Any>())
             }
             return null
         } catch (e: Exception) {
-            (DefaultLogger.getInstance() as DefaultLogger).error(1, e, "getOaid failed", arrayOf<Any>())
+            (AppLogger.getInstance() as AppLogger).error(1, e, "getOaid failed", arrayOf<Any>())
             return null
         }
     }
