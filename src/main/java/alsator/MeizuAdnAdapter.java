@@ -675,16 +675,15 @@ public final class MeizuAdnAdapter implements UnifiedBannerADListener, NativeExp
     }
     
     @Override
-    public final void requestPermissions(Activity activity, int n, String[] array, int[] array2) {
+    public final void requestPermissions(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
         // Only the first permission's result is inspected. An empty result array, as from a
         // cancelled request, is ignored.
-        if (array2.length > 0 && target != null) {
-            int n2 = array2[0];
-            // -1 and 0 are PackageManager.PERMISSION_DENIED and PERMISSION_GRANTED. Any other
-            // value notifies no one.
-            if (n2 == -1) {
-                ((PermissionCallback)target).onPermissionDenied(array[0]);
-            } else if (n2 == 0) {
+        if (grantResults.length > 0 && target != null) {
+            int result = grantResults[0];
+            // Any other value notifies no one.
+            if (result == PackageManager.PERMISSION_DENIED) {
+                ((PermissionCallback)target).onPermissionDenied(permissions[0]);
+            } else if (result == PackageManager.PERMISSION_GRANTED) {
                 ((PermissionCallback)target).onPermissionGranted();
             }
         }
@@ -710,7 +709,7 @@ public final class MeizuAdnAdapter implements UnifiedBannerADListener, NativeExp
     public static void openAppDetail(long adId) {
         DownloadEventHandler eventHandler = TTDelegateActivity.O00ooťO00ooӂť;
         Intent intent;
-        (intent = new Intent(AppConfigHolder.getContext(), TTDelegateActivity.class)).addFlags(268435456);
+        (intent = new Intent(AppConfigHolder.getContext(), TTDelegateActivity.class)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The delegate activity reads "type" and "app_info_id", so these extra names must match
         // what it expects.
         intent.putExtra("type", 10);

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import app.util.AppUtils;
 
 public final class ClassNameFilter implements EventFilter {
-    public final SearchResultCompanion ownerClass;
+    public final FilterOwner ownerClass;
 
-    public ClassNameFilter(SearchResultCompanion owner) {
+    public ClassNameFilter(FilterOwner owner) {
         this.ownerClass = owner;
     }
 
@@ -32,7 +32,6 @@ public final class ClassNameFilter implements EventFilter {
             if (this.ownerClass.checksConfig) {
                 // Allowed only while the instance has no config
                 if (instance.getConfig() != null) {
-                    instance.getConfig().getClass();
                     return false;
                 }
 

@@ -3,7 +3,7 @@ package app.concurrent
 import android.content.Context
 import android.os.SystemClock
 import android.text.TextUtils
-import logging.AppLogger as LoggerImpl
+import logging.AppLogger
 import app.network.HttpException
 import app.util.AppUtils
 import com.bytedance.applog.aggregation.O000ou160O000ou357u160_2
@@ -246,51 +246,51 @@ class DeviceRegisterClient : O000ou160O000ou357u160_2, HistoryManager {
      * JSON cannot be parsed.
      */
     fun loadOaid(): MarketOpenTask? {
-        val str = (storage as IKVStore).getString(
+        val json = (storage as IKVStore).getString(
             "oaid",
             ""
         )
         var param: MarketOpenTask? = null
 
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(json)) {
             try {
-                val jSONObject = JSONObject(str)
-                val optString = jSONObject.optString("id", null as String?)
-                val optString2 = jSONObject.optString("req_id", null as String?)
+                val stored = JSONObject(json)
+                val id = stored.optString("id", null as String?)
+                val reqId = stored.optString("req_id", null as String?)
                 // An absent key gives null. The -1 defaults apply only when the key exists but its
                 // value is not numeric.
-                val valueOf =
-                    if (jSONObject.has("is_track_limited")) java.lang.Boolean.valueOf(jSONObject.optBoolean("is_track_limited")) else null
-                val valueOf2 =
-                    if (jSONObject.has("take_ms")) java.lang.Long.valueOf(jSONObject.optLong("take_ms", -1)) else null
-                val valueOf3 =
-                    if (jSONObject.has("time")) java.lang.Long.valueOf(jSONObject.optLong("time", -1)) else null
-                val valueOf4 =
-                    if (jSONObject.has("query_times")) java.lang.Integer.valueOf(
-                        jSONObject.optInt(
+                val trackLimited =
+                    if (stored.has("is_track_limited")) java.lang.Boolean.valueOf(stored.optBoolean("is_track_limited")) else null
+                val takeMs =
+                    if (stored.has("take_ms")) java.lang.Long.valueOf(stored.optLong("take_ms", -1)) else null
+                val time =
+                    if (stored.has("time")) java.lang.Long.valueOf(stored.optLong("time", -1)) else null
+                val queryTimes =
+                    if (stored.has("query_times")) java.lang.Integer.valueOf(
+                        stored.optInt(
                             "query_times",
                             -1
                         )
                     ) else null
-                val valueOf5 =
-                    if (jSONObject.has("hw_id_version_code")) java.lang.Long.valueOf(
-                        jSONObject.optLong(
+                val hwIdVersionCode =
+                    if (stored.has("hw_id_version_code")) java.lang.Long.valueOf(
+                        stored.optLong(
                             "hw_id_version_code",
                             -1
                         )
                     ) else null
                 param = MarketOpenTask(
-                    optString,
-                    optString2,
-                    valueOf as Boolean?,
-                    valueOf2 as Long?,
-                    valueOf3 as Long?,
-                    valueOf4 as Int?,
-                    valueOf5 as Long?
+                    id,
+                    reqId,
+                    trackLimited,
+                    takeMs,
+                    time,
+                    queryTimes,
+                    hwIdVersionCode
                 )
 
             } catch (th: Throwable) {
-                (LoggerImpl.getInstance() as LoggerImpl)
+                (AppLogger.getInstance() as AppLogger)
                     .errorWithCause(1,  th, "Oaid#Create model failed")
             }
         }

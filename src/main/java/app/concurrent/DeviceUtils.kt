@@ -48,11 +48,11 @@ object DeviceUtils {
 
     /** The screen size "W*H" sent as resolution, cached once both sides are known. */
     @JvmField
-    var defaultValue: String? = null
+    var resolution: String? = null
 
     /** The screen dpi, -1 until read. */
     @JvmField
-    var unknownValue: Int = -1
+    var dpi: Int = -1
 
     /** Set once the install event has been sent (also kept as "_install_started_v2"). */
     @JvmField
@@ -60,7 +60,7 @@ object DeviceUtils {
 
     /** The AppLog state store ("applog_stats"). */
     @JvmField
-    val mergeJsonInstance = KVStoreRef("applog_stats")
+    val statsStore = KVStoreRef("applog_stats")
 
     class KVStoreRef(private val name: String) {
         fun get(context: android.content.Context): com.bytedance.applog.store.kv.IKVStore = KVStoreFactory.create(context, name)

@@ -7,33 +7,33 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * during a call.
  */
 public final class ListenerHub implements LifecycleListener {
-    public final CopyOnWriteArraySet listeners;
+    public final CopyOnWriteArraySet<LifecycleListener> listeners;
 
     public final void notifyForeground() {
-        for (LifecycleListener listener : (CopyOnWriteArraySet<LifecycleListener>) listeners) {
+        for (LifecycleListener listener : listeners) {
             listener.notifyForeground();
         }
     }
 
     public final void notifyBackground() {
-        for (LifecycleListener listener : (CopyOnWriteArraySet<LifecycleListener>) listeners) {
+        for (LifecycleListener listener : listeners) {
             listener.notifyBackground();
         }
     }
 
     public final void notifyStart() {
-        for (LifecycleListener listener : (CopyOnWriteArraySet<LifecycleListener>) listeners) {
+        for (LifecycleListener listener : listeners) {
             listener.notifyStart();
         }
     }
 
     public final void notifyStop() {
-        for (LifecycleListener listener : (CopyOnWriteArraySet<LifecycleListener>) listeners) {
+        for (LifecycleListener listener : listeners) {
             listener.notifyStop();
         }
     }
 
     public ListenerHub() {
-        this.listeners = new CopyOnWriteArraySet();
+        this.listeners = new CopyOnWriteArraySet<>();
     }
 }

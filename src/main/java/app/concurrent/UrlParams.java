@@ -190,26 +190,26 @@ public final class UrlParams {
                 
                 // Cached in a static once both sides are positive, for example "1080*2340". While
                 // a side is 0, it is retried on every call.
-                if (TextUtils.isEmpty(DeviceUtils.defaultValue)) {
+                if (TextUtils.isEmpty(DeviceUtils.resolution)) {
                     DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
                     int width = displayMetrics == null ? 0 : displayMetrics.widthPixels;
                     DisplayMetrics displayMetricsHeight = context.getResources().getDisplayMetrics();
                     int height = displayMetricsHeight == null ? 0 : displayMetricsHeight.heightPixels;
                     if (width > 0 && height > 0) {
-                        DeviceUtils.defaultValue = width + "*" + height;
+                        DeviceUtils.resolution = width + "*" + height;
                     }
                 }
-                String resolution = DeviceUtils.defaultValue;
+                String resolution = DeviceUtils.resolution;
                 if (!TextUtils.isEmpty(resolution)) {
                     paramsToAdd.put("resolution", resolution);
                 }
                 
                 // -1 means not yet read. A read value is cached even if it is 0, but only a
                 // positive dpi is sent.
-                if (DeviceUtils.unknownValue == -1) {
-                    DeviceUtils.unknownValue = context.getApplicationContext().getResources().getDisplayMetrics().densityDpi;
+                if (DeviceUtils.dpi == -1) {
+                    DeviceUtils.dpi = context.getApplicationContext().getResources().getDisplayMetrics().densityDpi;
                 }
-                int dpi = DeviceUtils.unknownValue;
+                int dpi = DeviceUtils.dpi;
                 if (dpi > 0) {
                     paramsToAdd.put("dpi", String.valueOf(dpi));
                 }
@@ -258,7 +258,7 @@ public final class UrlParams {
                 // Uses the static flag first, then the KV store key "_install_started_v2",
                 // defaulting to false.
                 boolean hasInstalled = DeviceUtils.installStarted ? true : 
-                        ((IKVStore) DeviceUtils.mergeJsonInstance.get(context)).getBoolean("_install_started_v2", false);
+                        DeviceUtils.statsStore.get(context).getBoolean("_install_started_v2", false);
                 List priorities = PriorityList.priorities;
                 // mac_address and uuid are sent only at L0 and after install has started.
                 // aliyun_uuid needs only L0.

@@ -133,10 +133,10 @@ public class AppLogRequestTest {
     @Test
     public void classNameFilter() {
         AppLogInstance inst = instance(false);
-        assertTrue(new ClassNameFilter(new SearchResultCompanion(String.class, false)).isAllowed(inst));
+        assertTrue(new ClassNameFilter(new FilterOwner(String.class, false)).isAllowed(inst));
         inst.blockedClassHashes.add("java.lang.String".hashCode());
-        assertFalse(new ClassNameFilter(new SearchResultCompanion(String.class, false)).isAllowed(inst));
-        ClassNameFilter configFilter = new ClassNameFilter(new SearchResultCompanion(Integer.class, true));
+        assertFalse(new ClassNameFilter(new FilterOwner(String.class, false)).isAllowed(inst));
+        ClassNameFilter configFilter = new ClassNameFilter(new FilterOwner(Integer.class, true));
         assertTrue(configFilter.isAllowed(inst));
         inst.appConfig = new applog.AppLogConfig("1", "c");
         assertFalse(configFilter.isAllowed(inst));

@@ -109,8 +109,7 @@ public class JumpKllkActivity extends TTDelegateActivity {
                             if (HookUtils.isAppInstalled(context, marketPackage)) {
                                 marketIntent.setPackage(marketPackage);
                             }
-                            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-                            marketIntent.addFlags(335544320);
+                            marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             // A test setting can force the market jump to fail in local test builds
                             boolean simulateFailure = false;
                             if (d.b().hc("test_jump_market_failed") == 1) {
@@ -151,28 +150,27 @@ public class JumpKllkActivity extends TTDelegateActivity {
             String acValue = AdDownloadUtils.xorDecodeBase64(config.optString("ac"), key);
             String afValue = AdDownloadUtils.xorDecodeBase64(config.optString("af"), key);
             boolean marketFlag = JumpOptionChecker.check(this, acValue, config);
-            String format2 = String.format(aaValue, packageName, afValue, acValue);
-            StringBuilder sb2 = new StringBuilder(format2);
+            StringBuilder marketUri = new StringBuilder(String.format(aaValue, packageName, afValue, acValue));
             Intent marketIntent = new Intent("android.intent.action.VIEW");
             String marketPackage = DeviceUtils.getMarketPackage();
             if (HookUtils.isAppInstalled(this, marketPackage)) {
                 marketIntent.setPackage(marketPackage);
             }
             if (abEnabled) {
-                sb2.append(AdDownloadUtils.xorDecodeBase64(config.optString("ae"), key));
+                marketUri.append(AdDownloadUtils.xorDecodeBase64(config.optString("ae"), key));
             } else {
-                marketIntent.addFlags(335544320);
+                marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             }
             HookHelper.putString(params, "mf", marketFlag);
             HookHelper.putString(params, "if", abEnabled);
-            marketIntent.setData(Uri.parse(sb2.toString()));
+            marketIntent.setData(Uri.parse(marketUri.toString()));
             marketIntent.putExtra("start_only_for_android", true);
             startActivity(marketIntent);
             ClickTracker.trackEvent("am_kllk2", params, downloadInfo, true);
             if (marketFlag) {
-                HookUtils.reportJump(downloadInfo, params, -1, 3, sb2.toString());
+                HookUtils.reportJump(downloadInfo, params, -1, 3, marketUri.toString());
             } else {
-                HookUtils.reportJump(downloadInfo, params, 3, 3, sb2.toString());
+                HookUtils.reportJump(downloadInfo, params, 3, 3, marketUri.toString());
             }
         } catch (Exception e2) {
             ClickTracker.trackOutcome(HookUtils.openMarket(AppConfigHolder.getContext(), Uri.parse("market://details?id=" + packageName)), downloadInfo, true);
