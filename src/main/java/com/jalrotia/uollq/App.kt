@@ -52,11 +52,11 @@ class App : BaseApplication() {
                     getSharedPreferences("sp_preferences", MODE_PRIVATE)
                 Logger2.log("SpUtil初始化完成")
 
-                // 检查并初始化MMKV（仅直接设置MmkvHolder.mmkv，无其他依赖）
+                // 检查并初始化MMKV（仅直接设置SpUtils.mmkv，无其他依赖）
                 if (SpUtils.mmkv == null) {
                     // 1. 初始化MMKV底层
                     MMKV.initialize(this)  // 必须调用，确保MMKV环境初始化
-                    // 2. 设置默认实例到MmkvHolder.mmkv
+                    // 2. 设置默认实例到SpUtils.mmkv
                     SpUtils.mmkv = MMKV.defaultMMKV()
                 }
 

@@ -90,7 +90,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class AdDownloadUtils implements SearchFragmentCompanion {
+public abstract class AdDownloadUtils {
 
     public static final NubiaOaidSupplier sharedInstance = new NubiaOaidSupplier(null);
 
@@ -362,17 +362,17 @@ public abstract class AdDownloadUtils implements SearchFragmentCompanion {
             long crashTime = json.optLong("crash_time");
             Builder params = MonitorConfig.params;
             Object aid;
-            String str;
+            String aidText;
             if (params != null && (aid = params.getParams().get("aid")) instanceof String) {
-                str = (String) aid;
+                aidText = (String) aid;
             } else {
-                str = null;
+                aidText = null;
             }
             int appId = 0;
             // A non-numeric aid leaves appId at 0, which blocks the key.
-            if (!TextUtils.isEmpty(str)) {
+            if (!TextUtils.isEmpty(aidText)) {
                 try {
-                    appId = Integer.parseInt(str);
+                    appId = Integer.parseInt(aidText);
                 } catch (NumberFormatException unused) {
                 }
             }
@@ -395,18 +395,18 @@ public abstract class AdDownloadUtils implements SearchFragmentCompanion {
         }
     }
 
-    public static long optLongFromJson(String str, JSONObject json) {
-        long j = 0;
+    public static long optLongFromJson(String key, JSONObject json) {
+        long value = 0;
         if (json == null) {
             return 0;
         }
-        String optString = json.optString(str);
+        String text = json.optString(key);
         // A missing key reads as "", and a decimal such as "1.5" fails to parse; both give 0.
         try {
-            j = Long.valueOf(optString);
+            value = Long.valueOf(text);
         } catch (NumberFormatException unused) {
         }
-        return j;
+        return value;
     }
 
     public static d getRecordSettings(Record record) {
@@ -438,10 +438,10 @@ public abstract class AdDownloadUtils implements SearchFragmentCompanion {
         return extraWithFlag.extraJson;
     }
 
-    public static String firstNonEmpty(String... strArr) {
-        for (String str : strArr) {
-            if (!TextUtils.isEmpty(str)) {
-                return str;
+    public static String firstNonEmpty(String... candidates) {
+        for (String candidate : candidates) {
+            if (!TextUtils.isEmpty(candidate)) {
+                return candidate;
             }
         }
         // This returns "" rather than null when nothing qualifies, including when there are no
@@ -449,9 +449,9 @@ public abstract class AdDownloadUtils implements SearchFragmentCompanion {
         return "";
     }
 
-    public static boolean isPausePretendEnabled(int i) {
+    public static boolean isPausePretendEnabled(int downloadId) {
         // Both switches must be exactly 1; either one absent counts as off.
-        return d.d(i).d("pause_optimise_pretend_download_percent_switch", 0) == 1 && d.d(i).d("pause_optimise_switch", 0) == 1;
+        return d.d(downloadId).d("pause_optimise_pretend_download_percent_switch", 0) == 1 && d.d(downloadId).d("pause_optimise_switch", 0) == 1;
     }
 
     public static JSONObject buildRoomEventJson(RoomEvent roomEvent, Map map) {
@@ -546,22 +546,22 @@ public abstract class AdDownloadUtils implements SearchFragmentCompanion {
         return "/sdcard/";
     }
 
-    public static boolean fastStringEquals(String str, String str2) {
+    public static boolean fastStringEquals(String first, String other) {
         int i;
-        if (str == null || str2 == null) {
+        if (first == null || other == null) {
             // Two nulls also compare unequal.
             return false;
         }
         // Cheap rejections come first: hash, then length, then characters from the end.
-        if (str.hashCode() != str2.hashCode()) {
+        if (first.hashCode() != other.hashCode()) {
             return false;
         }
-        int length = str.length();
-        if (length != str2.length()) {
+        int length = first.length();
+        if (length != other.length()) {
             return false;
         }
         for (i = length - 1; i >= 0; i--) {
-            if (str.charAt(i) != str2.charAt(i)) {
+            if (first.charAt(i) != other.charAt(i)) {
                 return false;
             }
         }
@@ -579,27 +579,27 @@ public abstract class AdDownloadUtils implements SearchFragmentCompanion {
     }
 
     // scales a progress percentage below 100 up (sqrt curve) while the pause optimisation is on
-    public static int computePretendPercent(int i, int i2) {
+    public static int computePretendPercent(int downloadId, int percent) {
         // Values of 0 or less and of 100 or more pass through unchanged. Example: 25 becomes 50, 1
         // becomes 10 and 99 stays 99, so an input below 100 never reaches 100.
-        return (i2 <= 0 || i2 >= 100 || !isPausePretendEnabled(i)) ? i2 : (int) (Math.sqrt(i2) * 10.0d);
+        return (percent <= 0 || percent >= 100 || !isPausePretendEnabled(downloadId)) ? percent : (int) (Math.sqrt(percent) * 10.0d);
     }
 
-    public static long computePretendBytes(int i, long j, long j2) {
-        if (!isPausePretendEnabled(i)) {
-            return j;
+    public static long computePretendBytes(int downloadId, long currentBytes, long totalBytes) {
+        if (!isPausePretendEnabled(downloadId)) {
+            return currentBytes;
         }
         // No bytes yet gives 0, and an unknown or zero total leaves the count as it is.
-        if (j <= 0) {
+        if (currentBytes <= 0) {
             return 0;
         }
-        if (j2 <= 0) {
-            return j;
+        if (totalBytes <= 0) {
+            return currentBytes;
         }
         // The current and total byte counts become a whole percent, which is scaled and then
         // mapped back to bytes. Example: 250 of 1000 bytes is 25 percent, shown as 50 percent, so
         // 500 bytes are returned.
-        return (j2 * computePretendPercent(i, (int) ((j * 100) / j2))) / 100;
+        return (totalBytes * computePretendPercent(downloadId, (int) ((currentBytes * 100) / totalBytes))) / 100;
     }
 
     public static boolean isMarketInstallFinishOptBroadcast(RecordExtra info) {
@@ -611,12 +611,12 @@ public abstract class AdDownloadUtils implements SearchFragmentCompanion {
         HookHelper.putString(json, "open_url", firstNonEmpty(record.getAuthor(), "open_url_not_exist"));
     }
 
-    public static boolean isPatchMimeHandled(String str, d downloadSettings) {
+    public static boolean isPatchMimeHandled(String mimeType, d downloadSettings) {
         // The handler switch defaults to on when absent; null settings mean not handled.
         if (downloadSettings == null || downloadSettings.d("apk_update_handler_enable", 1) != 1) {
             return false;
         }
-        return "application/ttpatch".equals(str);
+        return "application/ttpatch".equals(mimeType);
     }
 
     public static String xorDecodeBase64(final String str, final String str2) {
@@ -680,39 +680,39 @@ public abstract class AdDownloadUtils implements SearchFragmentCompanion {
         // Keys are the market package with dots replaced by underscores, plus " versionCode" or "
         // versionName", including the space.
         HookHelper.putString(json, DeviceUtils.getMarketPackage().replaceAll("\\.", "_") + " versionCode", HookHelper.getVersionCode(AppConfigHolder.getContext(), DeviceUtils.getMarketPackage()));
-        String replaceAll = DeviceUtils.getMarketPackage().replaceAll("\\.", "_");
+        String keyPrefix = DeviceUtils.getMarketPackage().replaceAll("\\.", "_");
         Context context = AppConfigHolder.getContext();
         String marketPackage = DeviceUtils.getMarketPackage();
-        String str = "";
+        String versionName = "";
         if (context != null && !TextUtils.isEmpty(marketPackage)) {
             try {
                 PackageInfo packageInfo = context.getPackageManager().getPackageInfo(marketPackage, 0);
                 if (packageInfo != null) {
-                    str = packageInfo.versionName;
+                    versionName = packageInfo.versionName;
                 }
             } catch (PackageManager.NameNotFoundException unused) {
             }
         }
         // versionName is "" when there is no context or market package, or when that package is
         // not installed.
-        HookHelper.putString(json, replaceAll + " versionName", str);
+        HookHelper.putString(json, keyPrefix + " versionName", versionName);
     }
 
-    public static String getSystemPropertyValue(String str) {
+    public static String getSystemPropertyValue(String key) {
         try {
             // Sources are tried in order: the hidden SystemProperties.get through reflection, then
             // a getprop process, then build.prop in the system root. An empty value counts as
             // missing, and the result is never null.
             Class<?> cls = Class.forName("android.os.SystemProperties");
             // get is static, so the receiver passed to invoke is ignored.
-            String value = (String) cls.getMethod("get", new Class[]{String.class, String.class}).invoke(cls, new Object[]{str, ""});
+            String value = (String) cls.getMethod("get", new Class[]{String.class, String.class}).invoke(cls, new Object[]{key, ""});
             if (value != null && !value.isEmpty()) {
                 return value;
             }
         } catch (Exception unused) {
         }
         try {
-            String value = getSystemProperty(str);
+            String value = getSystemProperty(key);
             if (value != null && !value.isEmpty()) {
                 return value;
             }
@@ -725,7 +725,7 @@ public abstract class AdDownloadUtils implements SearchFragmentCompanion {
             File buildFile = new File(Environment.getRootDirectory(), "build.prop");
             inputStream = new FileInputStream(buildFile);
             props.load(inputStream);
-            property = props.getProperty(str, "");
+            property = props.getProperty(key, "");
         } catch (IOException e) {
             return "";
         } finally {
