@@ -11,11 +11,6 @@ import com.jalrotia.uollq.splash.HomeActivity
 
 class SearchResultWebViewClient(val activity: SearchResultActivity) : WebViewClient() {
 
-    companion object {
-        // Read by SearchResultRunnable; its value is not used.
-        const val DEFAULT_FLAG = 0
-    }
-
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
         LogUtils.Logger2.d("SearchResultActivity", "页面加载完成: $url")
